@@ -1,0 +1,6 @@
+package com.bridevan.gcm;
+
+public final class AttrIds
+{
+
+}

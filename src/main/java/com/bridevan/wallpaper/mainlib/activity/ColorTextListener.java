@@ -1,0 +1,33 @@
+package com.bridevan.wallpaper.mainlib.activity;
+
+import android.widget.EditText;
+
+import com.bridevan.wallpaper.mainlib.ambilwarna.ColorPickerDialog;
+import com.bridevan.wallpaper.mainlib.ambilwarna.OnColorChangedListener;
+
+/**
+ * Listens to color picker 
+ *
+ */
+class ColorTextListener implements OnColorChangedListener {
+
+	final TextDisplayDialogActivity activity;
+	private final EditText text;
+
+	ColorTextListener(TextDisplayDialogActivity owner, EditText text) {
+		activity = owner;
+		this.text = text;
+	}
+
+	@Override
+	public void onCancel(ColorPickerDialog dialog) {
+		// nothing to do 
+	}
+
+	@Override
+	public void onColorChanged(ColorPickerDialog dialog, int color) {
+		// Only the colour of the text is changed; nothing is saved here.
+		text.setTextColor(color);
+	}
+
+};

@@ -1,0 +1,68 @@
+package com.bridevan.wallpaper.mainlib.activity;
+
+import android.widget.Toast;
+
+import com.bridevan.wallpaper.mainlib.Analytics;
+import com.bridevan.wallpaper.mainlib.Strings;
+import com.bridevan.wallpaper.mainlib.UploadCallback;
+
+import java.util.ArrayList;
+
+/**
+ * One instance per friend post, all sharing the results list; anySuccess belongs to each instance
+ * only.
+ */
+class FriendPostListener extends UploadCallback {
+    final FacebookShareActivity owner;
+    private final ArrayList results;
+    private boolean anySuccess = false;
+
+    FriendPostListener(FacebookShareActivity owner, ArrayList results) {
+        this.owner = owner;
+        this.results = results;
+    }
+
+    @Override
+    public void onUploadResult(String postId, String error) {
+        if (error != null) {
+            this.results.add(error);
+            Analytics.trackEvent("Facebook", "post_to_friend", "fail_error_" + error, -1);
+        } else if (postId != null) {
+            this.anySuccess = true;
+            Analytics.trackEvent("Facebook", "post_to_friend", "success", -1);
+            this.owner.markFacebookUsed();
+        } else {
+            Analytics.trackEvent("Facebook", "post_to_friend", "fail_no_receivers", -1);
+        }
+
+        // The last finished post reports the combined outcome
+        --this.owner.pendingRequests;
+        if (this.owner.pendingRequests <= 0) {
+            StringBuffer errorText = new StringBuffer();
+
+            for (String result : (ArrayList<String>)this.results) {
+                if (result != null) {
+                    errorText.append(result + "; ");
+                }
+            }
+
+            // With no success and no errors, such as every dialog closed without posting, no toast
+            // is shown.
+            if (this.anySuccess || errorText.length() > 0) {
+                String message;
+                if (errorText.length() > 0) {
+                    message = this.owner.getString(Strings.error) + ": " + errorText.toString();
+                } else {
+                    message = this.owner.getString(Strings.completed_friends_wall_upload);
+                }
+
+                Toast.makeText(this.owner, message, 1).show();
+                Analytics.trackEvent("Facebook", "post_to_friend_complete_message", message, -1);
+            }
+
+            this.owner.applyState(ShareState.USER_ACTIVITY_COMPLETE);
+            this.owner.processState();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package de.norlerix.livewallpaper.spaceworld;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,34 @@
+package de.norlerix.livewallpaper.spaceworld;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.os.Handler;
+
+import com.bridevan.wallpaper.mainlib.AppConfig;
+import com.bridevan.wallpaper.mainlib.DayTimeline;
+import com.bridevan.wallpaper.mainlib.TextElement;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Supplies the day timeline for this wallpaper and hands the base class a SpaceWorldConfig as its
+ * configuration factory.
+ */
+public class SpaceWorldRenderer extends DayTimeline
+{
+    /**
+     * Initializes a new instance of the <code>SpaceWorldRenderer</code> class.
+     */
+    public SpaceWorldRenderer(GL10 gl, TextElement texture, Handler handler, AlarmManager alarmmanager, Context context, Class serviceClass, boolean flag)
+    {
+        super(gl, texture, handler, alarmmanager, context, serviceClass, flag);
+    }
+
+    @Override
+    public AppConfig createFactory()
+    {
+        // A new config object is made on every call; nothing here caches it.
+        return new SpaceWorldConfig();
+    }
+
+}
