@@ -37,15 +37,15 @@ public class AdPreference extends Preference
 		// ClassCastException here.
 		Activity context = (Activity) getContext();
 
-		if (PromoState.showPromo || AppConfig.config.isEnabled())
+		if (PromoState.showPromo || AppConfig.RenderConfig.isEnabled())
 		{
 			AppUtils.log("Showing Ad: mShowPromo: " + PromoState.showPromo);
 
 			// A rebuilt view replaces the previous ad view, so the old one is released first.
 			if (adView != null)
-				AdManager.getInstance(AppConfig.config).removeAdView(adView);
+				AdManager.getInstance(AppConfig.RenderConfig).removeAdView(adView);
 
-			adView = AdManager.getInstance(AppConfig.config).createAdView(context, "prefs");
+			adView = AdManager.getInstance(AppConfig.RenderConfig).createAdView(context, "prefs");
 
 			// createAdView may return null, so an empty FrameLayout keeps onCreateView from
 			// returning null.
@@ -66,7 +66,7 @@ public class AdPreference extends Preference
 		super.onPrepareForRemoval();
 		if (adView != null)
 		{
-			AdManager.getInstance(AppConfig.config).removeAdView(adView);
+			AdManager.getInstance(AppConfig.RenderConfig).removeAdView(adView);
 			adView = null;
 		}
 	}

@@ -124,7 +124,7 @@ public class ProductInfoPreference extends Preference
 		else
 		{
 			textView.setText(url + " " + email + " " + version);
-			textView.setOnClickListener(new TextClickListener(onResult));
+			textView.setOnClickListener(new ImageClickListener(onResult));
 
 		}
 
@@ -188,7 +188,7 @@ public class ProductInfoPreference extends Preference
 			// and new values.
 			synchronized (ProductInfoPreference.lock)
 			{
-				return AppConfig.config.createView(context, ProductInfoPreference.icon, ProductInfoPreference.name,
+				return AppConfig.RenderConfig.createView(context, ProductInfoPreference.icon, ProductInfoPreference.name,
 						ProductInfoPreference.version, ProductInfoPreference.link);
 			}
 

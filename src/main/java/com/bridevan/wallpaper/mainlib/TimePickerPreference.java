@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import de.norlerix.livewallpaper.spaceworld.StringResources;
+
 /**
  * Stores a time as "H:M" text and shows it in the row's widget frame.
  */

@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class TimedSprite extends GlLayer
 {
-    private static final int styleCode = AppConfig.instance.getStyleCode();
+    private static final int styleCode = AppConfig.RenderConfig.getStyleCode();
 
     private float phase = 0.0F;
 

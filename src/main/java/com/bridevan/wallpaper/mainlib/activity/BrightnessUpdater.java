@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.bridevan.wallpaper.mainlib.AlarmState;
 import com.bridevan.wallpaper.mainlib.IdResources;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 import java.text.DateFormat;
 import java.util.Date;

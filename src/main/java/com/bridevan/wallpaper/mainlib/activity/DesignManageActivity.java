@@ -14,7 +14,7 @@ import com.bridevan.wallpaper.mainlib.AppInfoProvider;
 import com.bridevan.wallpaper.mainlib.AppUtils;
 import com.bridevan.wallpaper.mainlib.Analytics;
 import com.bridevan.wallpaper.mainlib.ImageImporter;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public DesignManageActivity()
      */
     final boolean storeImageData(final String imgData)
     {
-        SharedPreferences sPrefs  = AppUtils.getSettingsPrefs(this);
+        SharedPreferences sPrefs  = AppUtils.getPreferences(this);
        
         
         if (sPrefs != null)

@@ -29,10 +29,10 @@ import com.facebook.widget.WebDialog;
 import com.bridevan.wallpaper.mainlib.Analytics;
 import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppUtils;
-import com.bridevan.wallpaper.mainlib.Ids;
-import com.bridevan.wallpaper.mainlib.Layouts;
+import com.bridevan.wallpaper.mainlib.IdResources;
+import de.norlerix.livewallpaper.spaceworld.LayoutIds;
 import com.bridevan.wallpaper.mainlib.RandomIdGenerator;
-import com.bridevan.wallpaper.mainlib.Strings;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 import com.bridevan.wallpaper.mainlib.UploadCallback;
 import com.bridevan.wallpaper.mainlib.WebRequests;
 
@@ -97,7 +97,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 		this.isReady = false;
 		this.actionsEnabled = true;
 		this.progressDialog = null;
-		AppConfig.current = this.createConfig();
+		AppConfig.RenderConfig = this.createConfig();
 	}
 
 	// Returns the cached short link, or null after starting a shortening request
@@ -139,8 +139,8 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 				(exception instanceof FacebookOperationCanceledException || exception instanceof FacebookAuthorizationException)) {
 			String message = String.valueOf(
 					exception instanceof FacebookOperationCanceledException ?
-							this.getString(Strings.cancelled_details) :
-							this.getString(Strings.permission_not_granted)) + " " + exception.getLocalizedMessage();
+							this.getString(StringResources.cancelled_details) :
+							this.getString(StringResources.permission_not_granted)) + " " + exception.getLocalizedMessage();
 			Toast.makeText(this, message, 1).show();
 			this.applyState(ShareState.USER_ACTIVITY_COMPLETE);
 			this.processState();
@@ -163,7 +163,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 		PickerErrorListener listener = new PickerErrorListener(this);
 		fragment.setOnErrorListener(listener);
 		android.support.v4.app.n fragmentManager = this.e();
-		fragmentManager.a().a(Ids.fragment_container, fragment).a((String)null).a();
+		fragmentManager.a().a(IdResources.fragment_container, fragment).a((String)null).a();
 		// The main UI is hidden while a picker fills the fragment container; the back stack
 		// listener is expected to restore it.
 		this.mainUiContainer.setVisibility(8);
@@ -222,7 +222,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 	}
 
 	void showAlert(String title, String message) {
-		(new AlertDialog.Builder(this)).setTitle(title).setMessage(message).setPositiveButton(Strings.ok, null).show();
+		(new AlertDialog.Builder(this)).setTitle(title).setMessage(message).setPositiveButton(StringResources.ok, null).show();
 	}
 
 	private void publishFeedDialog(String recipientId, String link, UploadCallback callback) {
@@ -231,9 +231,9 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 			params.putString("to", recipientId);
 		}
 
-		params.putString("description", this.getString(Strings.facebook_link_description));
-		params.putString("caption", this.getString(Strings.facebook_link_caption));
-		params.putString("name", AppConfig.current.getAppName(this));
+		params.putString("description", this.getString(StringResources.facebook_link_description));
+		params.putString("caption", this.getString(StringResources.facebook_link_caption));
+		params.putString("name", AppConfig.RenderConfig.getAppName(this));
 		params.putString("picture", this.imageLink);
 		if (link != null) {
 			params.putString("link", link);
@@ -250,7 +250,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 		this.pickFriendsButton.setEnabled(!this.publishing && this.actionsEnabled);
 		if (loggedIn && this.currentUser != null) {
 			this.profilePictureView.setProfileId(this.currentUser.getId());
-			this.greetingView.setText(this.getString(Strings.hello_user, new Object[] {this.currentUser.getFirstName()}));
+			this.greetingView.setText(this.getString(StringResources.hello_user, new Object[] {this.currentUser.getFirstName()}));
 			this.profilePictureView.setVisibility(0);
 			this.greetingView.setVisibility(0);
 		} else {
@@ -334,9 +334,9 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 			this.markPending();
 		} else {
 			Bundle params = new Bundle();
-			params.putString("name", AppConfig.current.getAppName(this));
-			params.putString("caption", this.getString(Strings.facebook_link_caption));
-			params.putString("description", this.getString(Strings.facebook_link_description));
+			params.putString("name", AppConfig.RenderConfig.getAppName(this));
+			params.putString("caption", this.getString(StringResources.facebook_link_caption));
+			params.putString("description", this.getString(StringResources.facebook_link_description));
 			params.putString("link", shortUrl);
 			params.putString("picture", this.imageLink);
 			WallPostRequestCallback callback = new WallPostRequestCallback(this);
@@ -472,7 +472,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 	private void showProgress() {
 		synchronized (this.dialogLock) {
 			if (this.progressDialog == null) {
-				this.progressDialog = ProgressDialog.show(this, "", this.getString(Strings.connecting), true);
+				this.progressDialog = ProgressDialog.show(this, "", this.getString(StringResources.connecting), true);
 			}
 
 		}
@@ -532,10 +532,10 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 		super.onCreate(savedInstanceState);
 		this.imageUri = this.getIntent().getStringExtra("image_uri");
 		this.imageData = this.getIntent().getStringExtra("image_data");
-		this.setContentView(Layouts.facebook_main);
-		this.postPhotoButton = (Button)this.findViewById(Ids.postPhotoButton);
-		this.pickFriendsButton = (Button)this.findViewById(Ids.pickFriendsButton);
-		this.loginButton = (LoginButton)this.findViewById(Ids.facebook_login_button);
+		this.setContentView(LayoutIds.facebook_main);
+		this.postPhotoButton = (Button)this.findViewById(IdResources.postPhotoButton);
+		this.pickFriendsButton = (Button)this.findViewById(IdResources.pickFriendsButton);
+		this.loginButton = (LoginButton)this.findViewById(IdResources.facebook_login_button);
 		this.lifecycleHelper = new UiLifecycleHelper(this, this.sessionCallback);
 		this.lifecycleHelper.onCreate(savedInstanceState);
 		// Restores the share state saved in onSaveInstanceState so a recreated activity can resume
@@ -548,15 +548,15 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 		this.loginButton.setOnTouchListener(new FacebookLoginTouchListener(this));
 		this.loginButton.setUserInfoChangedCallback(new UserInfoFetchedListener(this));
 		this.loginButton.setSessionStatusCallback(new SessionStatusListener(this));
-		this.profilePictureView = (ProfilePictureView)this.findViewById(Ids.profilePicture);
-		this.greetingView = (TextView)this.findViewById(Ids.greeting);
+		this.profilePictureView = (ProfilePictureView)this.findViewById(IdResources.profilePicture);
+		this.greetingView = (TextView)this.findViewById(IdResources.greeting);
 		this.postPhotoButton.setOnClickListener(new PostToWallClickListener(this));
 		this.pickFriendsButton.setOnClickListener(new PostToFriendsClickListener(this));
-		this.mainUiContainer = (ViewGroup)this.findViewById(Ids.main_ui_container);
+		this.mainUiContainer = (ViewGroup)this.findViewById(IdResources.main_ui_container);
 		android.support.v4.app.n fragmentManager = this.e();
 		// A picker left in the container after recreation needs its listeners attached again and
 		// the main UI hidden.
-		Fragment fragment = fragmentManager.a(Ids.fragment_container);
+		Fragment fragment = fragmentManager.a(IdResources.fragment_container);
 		if (fragment != null) {
 			this.mainUiContainer.setVisibility(8);
 			if (fragment instanceof FriendPickerFragment) {

@@ -3,7 +3,7 @@ package com.bridevan.wallpaper.mainlib.activity;
 import android.widget.Toast;
 
 import com.bridevan.wallpaper.mainlib.Analytics;
-import com.bridevan.wallpaper.mainlib.Strings;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 import com.bridevan.wallpaper.mainlib.UploadCallback;
 
 import java.util.ArrayList;
@@ -51,9 +51,9 @@ class FriendPostListener extends UploadCallback {
             if (this.anySuccess || errorText.length() > 0) {
                 String message;
                 if (errorText.length() > 0) {
-                    message = this.owner.getString(Strings.error) + ": " + errorText.toString();
+                    message = this.owner.getString(StringResources.error) + ": " + errorText.toString();
                 } else {
-                    message = this.owner.getString(Strings.completed_friends_wall_upload);
+                    message = this.owner.getString(StringResources.completed_friends_wall_upload);
                 }
 
                 Toast.makeText(this.owner, message, 1).show();

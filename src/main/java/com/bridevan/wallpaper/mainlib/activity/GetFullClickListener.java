@@ -28,7 +28,7 @@ class GetFullClickListener implements View.OnClickListener {
 		Analytics.trackEvent("rate_get_full");
 		// Opens the store entry for the full package id rather than this one; no preference is
 		// changed, so the rate prompt can still show later.
-		AppUtils.openMarket(context, RateDialogActivity.packageFullId, AppConfig.config.getMarketUrl(), AppConfig.config.getMarketWebUrl());
+		AppUtils.openMarket(context, RateDialogActivity.packageFullId, AppConfig.RenderConfig.getMarketUrl(), AppConfig.RenderConfig.getMarketWebUrl());
 		activity.finish();
 		// Finishing first, then dismissing, mirrors the other rate-dialog buttons.
 		dialog.dismiss();

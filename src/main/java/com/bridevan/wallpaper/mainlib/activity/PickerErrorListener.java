@@ -2,7 +2,7 @@ package com.bridevan.wallpaper.mainlib.activity;
 
 import com.facebook.FacebookException;
 import com.facebook.widget.PickerFragment;
-import com.bridevan.wallpaper.mainlib.Strings;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 /**
  * Shows picker load errors as an alert; the share state is left as is.
@@ -16,6 +16,6 @@ class PickerErrorListener implements PickerFragment.OnErrorListener {
 
     @Override
     public void onError(PickerFragment fragment, FacebookException error) {
-        this.owner.showAlert(this.owner.getString(Strings.error), error.getMessage());
+        this.owner.showAlert(this.owner.getString(StringResources.error), error.getMessage());
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.bridevan.wallpaper.mainlib.Analytics;
 import com.bridevan.wallpaper.mainlib.ResultCallback;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 class PostToMeRequestCallback extends ResultCallback
 {

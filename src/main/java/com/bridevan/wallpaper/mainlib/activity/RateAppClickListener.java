@@ -32,7 +32,7 @@ class RateAppClickListener implements View.OnClickListener {
 		// Rating marks the prompt as never to show again, the same flag that never-again sets.
 		Analytics.trackEvent("rate_app");
 		AppUtils.openMarket(context, RateDialogActivity.packageId,
-				AppConfig.config.getMarketUrl(), AppConfig.config.getMarketWebUrl());
+				AppConfig.RenderConfig.getMarketUrl(), AppConfig.RenderConfig.getMarketWebUrl());
 		// A null editor skips saving the flag, so the prompt may come back.
 		if (editor != null) {
 			editor.putBoolean("dontshowagain", true);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppUtils;
 import com.bridevan.wallpaper.mainlib.Analytics;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 /**
  * Shown when the launch count and age of the first launch pass the thresholds below; the static

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.bridevan.wallpaper.mainlib.Analytics;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 class SessionStatusListener implements Session.StatusCallback
 {

@@ -13,7 +13,7 @@ import com.bridevan.wallpaper.mainlib.AlarmState;
 import com.bridevan.wallpaper.mainlib.Analytics;
 import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppInfoProvider;
-import com.bridevan.wallpaper.mainlib.LayoutResources;
+import de.norlerix.livewallpaper.spaceworld.LayoutIds;
 
 public abstract class SunriseAlarmActivity extends Activity implements AppInfoProvider {
 	private SharedPreferences prefs;
@@ -32,7 +32,7 @@ public abstract class SunriseAlarmActivity extends Activity implements AppInfoPr
 	}
 	
 	@Override
-	public abstract AppConfig createConfig();
+	public abstract AppConfig getConfig();
 
 	public void updateAlarm() {
 		// Preference is in minutes, default 3, e.g. 3.0 gives 180000 ms.
@@ -42,7 +42,7 @@ public abstract class SunriseAlarmActivity extends Activity implements AppInfoPr
 
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.sunalarm);
+        setContentView(LayoutIds.sunalarm);
 		Analytics.trackPageView("light_alarm");
 
     	// These flags let the alarm light the screen over the lock screen and keep it on.
@@ -56,7 +56,7 @@ public abstract class SunriseAlarmActivity extends Activity implements AppInfoPr
     	new RotationListener(this, this);
 
 		// Prefs must be set before updateAlarm reads them.
-		prefs = getSharedPreferences(createConfig().getPrefsName(),
+		prefs = getSharedPreferences(getConfig().getPrefsName(),
 				Context.MODE_PRIVATE);
 		
     	updateAlarm();

@@ -18,8 +18,8 @@ import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppUtils;
 import com.bridevan.wallpaper.mainlib.Analytics;
 import com.bridevan.wallpaper.mainlib.IdResources;
-import com.bridevan.wallpaper.mainlib.LayoutResources;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.LayoutIds;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 import com.bridevan.wallpaper.mainlib.ambilwarna.ColorPickerDialog;
 
 /**
@@ -149,7 +149,7 @@ public class TextDisplayDialogActivity extends Activity
 
 		
 		  LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	      LinearLayout ll = (LinearLayout) layoutInflater.inflate(LayoutResources.textuser_settings, null);
+	      LinearLayout ll = (LinearLayout) layoutInflater.inflate(LayoutIds.textuser_settings, null);
 	      
 	      String u1String = prefs.getString("user_text1", this.getString(StringResources.userstringinit1));
 	      

@@ -6,7 +6,7 @@ import com.facebook.FacebookRequestError;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.bridevan.wallpaper.mainlib.Analytics;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 class WallPostRequestCallback implements Request.Callback
 {

@@ -21,8 +21,8 @@ import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppInfoProvider;
 import com.bridevan.wallpaper.mainlib.AppUtils;
 import com.bridevan.wallpaper.mainlib.IdResources;
-import com.bridevan.wallpaper.mainlib.LayoutResources;
-import com.bridevan.wallpaper.mainlib.StringResources;
+import de.norlerix.livewallpaper.spaceworld.LayoutIds;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
 
 public abstract class WallpaperSettingsActivity extends Activity implements AppInfoProvider {
 
@@ -30,11 +30,11 @@ public abstract class WallpaperSettingsActivity extends Activity implements AppI
 
 	public WallpaperSettingsActivity() {
 		// Set at construction so the config exists before onCreate or any static user reads it.
-		AppConfig.config = createConfig();
+		AppConfig.RenderConfig = getConfig();
 	}
 	
 	@Override
-	public abstract AppConfig createConfig();
+	public abstract AppConfig getConfig();
 
 	public abstract Class getPreferencesClass();
 
@@ -74,11 +74,11 @@ public abstract class WallpaperSettingsActivity extends Activity implements AppI
 		} else {	    	
 			int orientation = getResources().getConfiguration().orientation;
 			// A negative id means no splash image, so the subclass layout is inflated instead.
-			int resId = createConfig().getSplashImage(orientation == Configuration.ORIENTATION_PORTRAIT);
+			int resId = getConfig().getSplashImage(orientation == Configuration.ORIENTATION_PORTRAIT);
 			if (resId >= 0) {
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				ViewGroup main = (ViewGroup) inflater.inflate(
-						LayoutResources.start_settings, null);
+						LayoutIds.start_settings, null);
 				ImageView lay = (ImageView)main.findViewById(IdResources.ImageView01);
 				lay.setImageResource(resId);
 				TextView tv = new TextView(this);
@@ -92,12 +92,12 @@ public abstract class WallpaperSettingsActivity extends Activity implements AppI
 				setContentView(main);
 				if (!PromoState.active) {
 					// Opens the chooser right away unless a promo is showing.
-					setWallpaper(null);
+					setWallpaper((View) null);
 				}
 			} else {
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				ViewGroup main = (ViewGroup) inflater.inflate(
-						LayoutResources.start_settings, null);
+						LayoutIds.start_settings, null);
 				RelativeLayout lay = (RelativeLayout)inflater.inflate(getLayoutResId(), null);
 				main.addView(lay);
 				TextView tv = new TextView(this);
@@ -109,7 +109,7 @@ public abstract class WallpaperSettingsActivity extends Activity implements AppI
 				decorate(main);
 				setContentView(main);
 				if (!PromoState.active) {
-					setWallpaper(null);
+					setWallpaper((View) null);
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bridevan.wallpaper.mainlib.IdResources;
-import com.bridevan.wallpaper.mainlib.LayoutResources;
+import de.norlerix.livewallpaper.spaceworld.LayoutIds;
 
 /**
  * This is the dialog to default AmbilWarna widget class.
@@ -54,7 +54,7 @@ public class ColorPickerDialog
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Inflated without a parent. setView attaches it to the dialog further down.
-		View view = inflater.inflate(LayoutResources.ambilwarna_dialog, null);
+		View view = inflater.inflate(LayoutIds.ambilwarna_dialog, null);
 		
 		hueView = view.findViewById(IdResources.ambilwarna_viewHue);
 		satBriView = (AmbilWarnaKotak) view.findViewById(IdResources.ambilwarna_viewSatBri);
