@@ -25,7 +25,7 @@ class BackStackChangedListener implements FragmentManager.OnBackStackChangedList
           if (owner.getState() == ShareState.PUBLISH_PHOTO_POST_FRIEND)
           {
         	  
-            owner.setState(ShareState.USER_ACTIVITY_COMPLETE);
+            owner.applyState(ShareState.USER_ACTIVITY_COMPLETE);
             
             owner.processState();
           }

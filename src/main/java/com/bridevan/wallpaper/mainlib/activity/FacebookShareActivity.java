@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public class FacebookShareActivity extends android.support.v4.app.h {
+public class FacebookShareActivity extends FragmentActivity {
 	private static final List emptyList;
 	GraphUser currentUser;
 	private Button pickFriendsButton;
@@ -74,7 +76,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 	boolean isReady;
 	private boolean actionsEnabled;
 	private ProgressDialog progressDialog;
-	private static HashMap urlCache;
+	static HashMap urlCache;
 	private static RandomIdGenerator idGenerator;
 	private UiLifecycleHelper lifecycleHelper;
 
@@ -162,13 +164,13 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 	private void showPicker(PickerFragment fragment) {
 		PickerErrorListener listener = new PickerErrorListener(this);
 		fragment.setOnErrorListener(listener);
-		android.support.v4.app.n fragmentManager = this.e();
-		fragmentManager.a().a(IdResources.fragment_container, fragment).a((String)null).a();
+		FragmentManager fragmentManager = this.getSupportFragmentManager();
+		fragmentManager.beginTransaction().replace(IdResources.fragment_container, fragment).addToBackStack((String)null).commit();
 		// The main UI is hidden while a picker fills the fragment container; the back stack
 		// listener is expected to restore it.
 		this.mainUiContainer.setVisibility(8);
 		// Executes the queued transaction now so the fragment exists before loadData is called.
-		fragmentManager.b();
+		fragmentManager.executePendingTransactions();
 		fragment.loadData(false);
 	}
 
@@ -199,7 +201,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 		}
 
 		// Pops the picker off the back stack before the next step runs.
-		this.e().c();
+		this.getSupportFragmentManager().popBackStack();
 		this.processState();
 	}
 
@@ -311,7 +313,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 			// No short link yet; the shortening callback is expected to resume this step.
 			this.markPending();
 		} else {
-			this.publishFeedDialog((String)null, shortUrl, new MeFeedDialogListener(this));
+			this.publishFeedDialog((String)null, shortUrl, new PostToMeRequestCallback(this));
 		}
 
 	}
@@ -553,10 +555,10 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 		this.postPhotoButton.setOnClickListener(new PostToWallClickListener(this));
 		this.pickFriendsButton.setOnClickListener(new PostToFriendsClickListener(this));
 		this.mainUiContainer = (ViewGroup)this.findViewById(IdResources.main_ui_container);
-		android.support.v4.app.n fragmentManager = this.e();
+		FragmentManager fragmentManager = this.getSupportFragmentManager();
 		// A picker left in the container after recreation needs its listeners attached again and
 		// the main UI hidden.
-		Fragment fragment = fragmentManager.a(IdResources.fragment_container);
+		Fragment fragment = fragmentManager.findFragmentById(IdResources.fragment_container);
 		if (fragment != null) {
 			this.mainUiContainer.setVisibility(8);
 			if (fragment instanceof FriendPickerFragment) {
@@ -568,7 +570,7 @@ public class FacebookShareActivity extends android.support.v4.app.h {
 			}
 		}
 
-		fragmentManager.a(new BackStackChangedListener(this, fragmentManager));
+		fragmentManager.addOnBackStackChangedListener(new BackStackChangedListener(this, fragmentManager));
 	}
 
 	@Override

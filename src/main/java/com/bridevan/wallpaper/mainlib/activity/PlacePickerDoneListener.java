@@ -19,6 +19,6 @@ class PlacePickerDoneListener implements PickerFragment.OnDoneButtonClickedListe
   public void onDoneButtonClicked(PickerFragment<?> fragment)
   {
       // just do the same thing as if the selection has changed
-      owner.placePickerSelectionChanged(picker);
+      owner.setupPlacePicker(picker);
   }
 }

@@ -21,7 +21,7 @@ class PlacePickerSelectionListener implements PickerFragment.OnSelectionChangedL
   {
       if (picker.getSelection() != null)
       {
-          owner.placePickerSelectionChanged(picker);
+          owner.setupPlacePicker(picker);
       }
   }
 }

@@ -3,10 +3,10 @@ package com.bridevan.wallpaper.mainlib.activity;
 import android.widget.Toast;
 
 import com.bridevan.wallpaper.mainlib.Analytics;
-import com.bridevan.wallpaper.mainlib.ResultCallback;
+import com.bridevan.wallpaper.mainlib.UploadCallback;
 import de.norlerix.livewallpaper.spaceworld.StringResources;
 
-class PostToMeRequestCallback extends ResultCallback
+class PostToMeRequestCallback extends UploadCallback
 {
   final FacebookShareActivity owner;
   PostToMeRequestCallback(FacebookShareActivity owner)
@@ -15,7 +15,7 @@ class PostToMeRequestCallback extends ResultCallback
   }
 
   @Override
-  public void onComplete(String result, String error)
+  public void onUploadResult(String result, String error)
   {
       // An error takes priority; a null result with no error means there were no receivers and
       // nothing was posted.
@@ -41,7 +41,7 @@ class PostToMeRequestCallback extends ResultCallback
       }
 
       // Every outcome, failure included, ends the activity as complete.
-      owner.setState(ShareState.USER_ACTIVITY_COMPLETE);
+      owner.applyState(ShareState.USER_ACTIVITY_COMPLETE);
       owner.processState();
 
   }

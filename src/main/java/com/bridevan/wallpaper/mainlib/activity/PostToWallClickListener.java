@@ -17,7 +17,7 @@ class PostToWallClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-      owner.postPhotoToWall();
+      owner.requestUploadMe();
       Analytics.trackClick("facebook_post_to_wall");
 
   }

@@ -17,7 +17,7 @@ class UserInfoFetchedListener implements LoginButton.UserInfoChangedCallback
   public void onUserInfoFetched(GraphUser user)
   {
       owner.currentUser = user;
-      owner.updateView();
+      owner.updateUi();
       
       owner.processState();
   }

@@ -46,11 +46,11 @@ class WallPostRequestCallback implements Request.Callback
           Toast.makeText(owner, result, Toast.LENGTH_LONG).show();
           owner.markFacebookUsed();
           
-          owner.setState(ShareState.USER_ACTIVITY_COMPLETE);
+          owner.applyState(ShareState.USER_ACTIVITY_COMPLETE);
       }
       else
       {
-    	  owner.setState(ShareState.PUBLISH_PHOTO_POST_ME_DIALOG);
+    	  owner.applyState(ShareState.PUBLISH_PHOTO_POST_ME_DIALOG);
       }
       
       owner.processState();

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Facebook SDK's sign-in and social service (Facebook SDK 3.x), which cannot be
+ * reached here: a local test user, no network.
+ */
+package com.facebook.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ProfilePictureView extends View {
+    private String profileId;
+
+    public ProfilePictureView(Context context) {
+        super(context);
+    }
+
+    public ProfilePictureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setProfileId(String profileId) {
+        this.profileId = profileId;
+    }
+}
