@@ -1,0 +1,159 @@
+package com.bridevan.wallpaper.mainlib.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bridevan.wallpaper.mainlib.AppConfig;
+import com.bridevan.wallpaper.mainlib.AppUtils;
+import com.bridevan.wallpaper.mainlib.IdResources;
+import com.facebook.Session;
+import com.sun.net.httpserver.HttpServer;
+
+import de.norlerix.livewallpaper.spaceworld.StringResources;
+import de.norlerix.livewallpaper.spaceworld.activity.FacebookActivity;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookShareActivityTest {
+	private static final String LINK = "http://img.example/p.jpg";
+	private final List<String> requests = new CopyOnWriteArrayList<>();
+	private final PausedExecutorService executor = new PausedExecutorService();
+	private volatile String answer = "https://is.gd/abc";
+	private HttpServer server;
+	private FacebookActivity activity;
+
+	@Before
+	public void setUp() throws Exception {
+		// Plays is.gd, reached through the JVM's HTTP proxy setting.
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			requests.add(exchange.getRequestURI().toString());
+			byte[] body = answer.getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		FacebookShareActivity.urlCache.clear();
+		Intent intent = new Intent().putExtra("image_uri", "file:///sdcard/space_postcard.jpg").putExtra("image_data", "a b&c");
+		activity = Robolectric.buildActivity(FacebookActivity.class, intent).setup().get();
+		activity.setImageLink(LINK);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		server.stop(0);
+		// The active session is static; the next test starts logged out.
+		if (Session.getActiveSession() != null) {
+			Session.getActiveSession().close();
+		}
+	}
+
+	// Runs posted tasks and background work until nothing is left.
+	private void settle() {
+		do {
+			shadowOf(getMainLooper()).idle();
+		} while (executor.runAll() > 0);
+	}
+
+	private void click(int id) {
+		activity.findViewById(id).performClick();
+		settle();
+	}
+
+	private ViewGroup picker() {
+		return (ViewGroup) activity.getSupportFragmentManager().findFragmentById(IdResources.fragment_container).getView();
+	}
+
+	@Test
+	public void postToWallLogsInShortensAndPosts() {
+		click(IdResources.postPhotoButton);
+		assertEquals(1, requests.size());
+		assertTrue(requests.get(0).startsWith("http://is.gd/create.php?format=simple&shorturl=bridevan_rnd_"));
+		assertEquals(activity.getString(StringResources.completed_wall_upload), ShadowToast.getTextOfLatestToast());
+		assertTrue(AppUtils.getPreferences(activity).getBoolean("facebook_used_post", false));
+		assertEquals(ShareState.NONE, activity.getState());
+		assertTrue(activity.findViewById(IdResources.postPhotoButton).isEnabled());
+	}
+
+	@Test
+	public void postToFriendsPostsToChosenFriend() {
+		click(IdResources.pickFriendsButton);
+		assertEquals(View.GONE, activity.findViewById(IdResources.main_ui_container).getVisibility());
+		picker().getChildAt(0).performClick();
+		settle();
+		assertEquals(activity.getString(StringResources.completed_friends_wall_upload), ShadowToast.getTextOfLatestToast());
+		assertTrue(AppUtils.getPreferences(activity).getBoolean("facebook_used_post", false));
+		assertEquals(ShareState.NONE, activity.getState());
+		assertEquals(View.VISIBLE, activity.findViewById(IdResources.main_ui_container).getVisibility());
+	}
+
+	@Test
+	public void friendsDoneWithNobodyChosenPostsNothing() {
+		click(IdResources.pickFriendsButton);
+		picker().getChildAt(1).performClick();
+		picker().getChildAt(0).performClick();
+		settle();
+		assertNull(ShadowToast.getLatestToast());
+		assertTrue(requests.isEmpty());
+		assertEquals(ShareState.NONE, activity.getState());
+		assertFalse(AppUtils.getPreferences(activity).getBoolean("facebook_used_post", false));
+	}
+
+	@Test
+	public void loginButtonGreetsAndLogsOut() {
+		TextView greeting = (TextView) activity.findViewById(IdResources.greeting);
+		click(IdResources.facebook_login_button);
+		assertEquals(activity.getString(StringResources.hello_user, "Test"), greeting.getText().toString());
+		assertEquals(View.VISIBLE, greeting.getVisibility());
+		click(IdResources.facebook_login_button);
+		assertEquals(View.INVISIBLE, greeting.getVisibility());
+		assertEquals(activity.getString(StringResources.facebook_user_logout_info), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void shareLinkQueryIsEncodedAndCached() {
+		click(IdResources.postPhotoButton);
+		click(IdResources.postPhotoButton);
+		String longUrl = AppConfig.RenderConfig.getShareUrlSecondary() + "?imglink%3Dhttp%3A%2F%2Fimg.example%2Fp.jpg%26imgdata%3Da+b%26c";
+		assertEquals(1, requests.size());
+		assertTrue(requests.get(0).endsWith("&url=" + longUrl));
+		assertEquals("https://is.gd/abc", FacebookShareActivity.urlCache.get(longUrl));
+	}
+
+	@Test
+	public void failedShorteningFallsBackToLongLink() {
+		answer = "Error: Please enter a valid URL";
+		click(IdResources.postPhotoButton);
+		String longUrl = (String) FacebookShareActivity.urlCache.keySet().iterator().next();
+		assertEquals(longUrl, FacebookShareActivity.urlCache.get(longUrl));
+		assertEquals(activity.getString(StringResources.completed_wall_upload), ShadowToast.getTextOfLatestToast());
+	}
+}
