@@ -1,0 +1,7 @@
+// Stand-in for Google Play in-app billing (IabHelper sample library): answers "not purchased".
+package com.bridevan.billing.iab;
+
+public interface SetupFinishedListener
+{
+	void onSetupFinished(IabResult result);
+}
