@@ -66,8 +66,9 @@ public class BillingHelperTest
 				super.onOwnedChanged(owned);
 				billing.purchase("a");
 				billing.consume("b");
+				events.add("init still running");
 			}
 		});
-		assertEquals(Arrays.asList("owned [false, true]", "error -1 User canceled.", "consumed 1"), events);
+		assertEquals(Arrays.asList("owned [false, true]", "init still running", "error -1 User canceled.", "consumed 1"), events);
 	}
 }
