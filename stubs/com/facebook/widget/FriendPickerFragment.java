@@ -4,7 +4,6 @@
  */
 package com.facebook.widget;
 
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -39,7 +38,7 @@ public class FriendPickerFragment extends PickerFragment<GraphUser> {
                 }
             }
         });
-        ((ViewGroup) getView()).addView(box);
+        layout.addView(box);
     }
 
     public List<GraphUser> getSelection() {

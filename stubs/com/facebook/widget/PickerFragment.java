@@ -34,6 +34,7 @@ public abstract class PickerFragment<T> extends Fragment {
     private OnDoneButtonClickedListener onDoneButtonClickedListener;
     private OnSelectionChangedListener onSelectionChangedListener;
     private OnErrorListener onErrorListener;
+    LinearLayout layout;
 
     public void setOnDoneButtonClickedListener(OnDoneButtonClickedListener listener) {
         this.onDoneButtonClickedListener = listener;
@@ -52,7 +53,7 @@ public abstract class PickerFragment<T> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(getActivity());
+        layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         Button doneButton = new Button(getActivity());
         doneButton.setText("Done");

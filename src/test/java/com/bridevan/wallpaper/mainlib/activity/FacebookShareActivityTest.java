@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bridevan.wallpaper.mainlib.AppConfig;
@@ -22,6 +21,7 @@ import de.norlerix.livewallpaper.spaceworld.StringResources;
 import de.norlerix.livewallpaper.spaceworld.activity.FacebookActivity;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,7 +42,7 @@ public class FacebookShareActivityTest {
 	private final PausedExecutorService executor = new PausedExecutorService();
 	private volatile String answer = "https://is.gd/abc";
 	private HttpServer server;
-	private FacebookActivity activity;
+	private FacebookShareActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
@@ -88,8 +88,11 @@ public class FacebookShareActivityTest {
 		settle();
 	}
 
-	private ViewGroup picker() {
-		return (ViewGroup) activity.getSupportFragmentManager().findFragmentById(IdResources.fragment_container).getView();
+	private void clickText(String text) {
+		ArrayList<View> views = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+		views.get(0).performClick();
+		settle();
 	}
 
 	@Test
@@ -107,8 +110,7 @@ public class FacebookShareActivityTest {
 	public void postToFriendsPostsToChosenFriend() {
 		click(IdResources.pickFriendsButton);
 		assertEquals(View.GONE, activity.findViewById(IdResources.main_ui_container).getVisibility());
-		picker().getChildAt(0).performClick();
-		settle();
+		clickText("Done");
 		assertEquals(activity.getString(StringResources.completed_friends_wall_upload), ShadowToast.getTextOfLatestToast());
 		assertTrue(AppUtils.getPreferences(activity).getBoolean("facebook_used_post", false));
 		assertEquals(ShareState.NONE, activity.getState());
@@ -118,9 +120,8 @@ public class FacebookShareActivityTest {
 	@Test
 	public void friendsDoneWithNobodyChosenPostsNothing() {
 		click(IdResources.pickFriendsButton);
-		picker().getChildAt(1).performClick();
-		picker().getChildAt(0).performClick();
-		settle();
+		clickText("Test Friend");
+		clickText("Done");
 		assertNull(ShadowToast.getLatestToast());
 		assertTrue(requests.isEmpty());
 		assertEquals(ShareState.NONE, activity.getState());
