@@ -2,11 +2,11 @@ package de.norlerix.livewallpaper.spaceworld;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.BaseLiveWallpaper;
-import com.bridevan.wallpaper.mainlib.FlagManager;
-import com.bridevan.wallpaper.mainlib.WallpaperPrefs;
+import com.bridevan.wallpaper.mainlib.WallpaperScene;
 
 import de.norlerix.livewallpaper.spaceworld.activity.DroidTecLiveWallpaperSettings;
 import de.norlerix.livewallpaper.spaceworld.activity.UpdateService;
@@ -17,7 +17,7 @@ import de.norlerix.livewallpaper.spaceworld.activity.UpdateService;
 public class DroidTecLiveWallpaper extends BaseLiveWallpaper {
 
 	@Override
-	public FlagManager createEngine(WallpaperPrefs sharedprefs){
+	public WallpaperScene createEngine(SharedPreferences sharedprefs){
 		// The update service is started on every engine creation, before the engine itself is
 		// built.
 		UpdateService.start(this);

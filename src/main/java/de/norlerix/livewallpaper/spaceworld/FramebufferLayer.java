@@ -178,7 +178,7 @@ public class FramebufferLayer extends GlLayer {
 			int useHeight = (int) drawHeight;
 			
 			//Calculate if we need a smaller framebuffer
-			float scaleFactor = Math.max(drawWidth / renderTarget.width, drawHeight / renderTarget.height);
+			float scaleFactor = Math.max(drawWidth / sprite.width, drawHeight / sprite.height);
 			
 			if (scaleFactor > 1.0f) {
 				useWidth /= scaleFactor;
@@ -189,13 +189,13 @@ public class FramebufferLayer extends GlLayer {
 			}
 			
 			//Clamp to the render target size
-			if (useWidth >= renderTarget.width)
+			if (useWidth >= sprite.width)
 			{
-				useWidth = renderTarget.width;
+				useWidth = sprite.width;
 			}
-			if (useHeight >= renderTarget.height)
+			if (useHeight >= sprite.height)
 			{
-				useHeight = renderTarget.height;
+				useHeight = sprite.height;
 			}
 			renderItems(gl, useWidth, useHeight);
 				

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bridevan.wallpaper.mainlib.AppConfig;
+import com.bridevan.wallpaper.mainlib.DayTimeline;
 import com.bridevan.wallpaper.mainlib.ProductInfoPreference;
 import com.bridevan.wallpaper.mainlib.TextElement;
-import com.bridevan.wallpaper.mainlib.WallpaperRenderer;
 import com.bridevan.wallpaper.mainlib.activity.DrawSurfaceMultiActivity;
 
 import de.norlerix.livewallpaper.spaceworld.activity.FacebookActivity;
@@ -437,7 +437,7 @@ public class SpaceWorldConfig extends AppConfig {
     }
 
     @Override
-    public WallpaperRenderer buildRenderer(GL10 gl10, TextElement countdownElement, Handler handler, AlarmManager alarmManager, Context context, boolean isPreview){
+    public DayTimeline buildRenderer(GL10 gl10, TextElement countdownElement, Handler handler, AlarmManager alarmManager, Context context, boolean isPreview){
         return createRenderer(gl10, countdownElement, handler, alarmManager, context, isPreview);
     }
 

@@ -2,11 +2,11 @@ package de.norlerix.livewallpaper.spaceworld;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 
+import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppInfoProvider;
-import com.bridevan.wallpaper.mainlib.WallpaperPrefs;
-import com.bridevan.wallpaper.mainlib.WallpaperSettings;
 
 /**
  * The engine is the scene plus a reference to the owning wallpaper. Every other argument goes to
@@ -16,7 +16,7 @@ class SpaceWorldEngine extends SpaceWorldScene {
 
     final DroidTecLiveWallpaper owner;
 	
-	SpaceWorldEngine (DroidTecLiveWallpaper owner, Context context, AppInfoProvider appInfo, WallpaperPrefs prefs, Class settingsClass, Handler handler, AlarmManager alarmManager, WallpaperSettings settings){
+	SpaceWorldEngine (DroidTecLiveWallpaper owner, Context context, AppInfoProvider appInfo, SharedPreferences prefs, Class settingsClass, Handler handler, AlarmManager alarmManager, AppConfig settings){
 		super(context, appInfo, prefs, settingsClass, handler, alarmManager, settings);
         this.owner = owner;
 	}

@@ -9,13 +9,12 @@ import android.os.SystemClock;
 
 import com.bridevan.wallpaper.mainlib.AnimatedLayer;
 import com.bridevan.wallpaper.mainlib.AnimatedSprite;
+import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppInfoProvider;
 import com.bridevan.wallpaper.mainlib.AppUtils;
 import com.bridevan.wallpaper.mainlib.GlLayer;
 import com.bridevan.wallpaper.mainlib.ObjectEditor;
 import com.bridevan.wallpaper.mainlib.ScaleSource;
-import com.bridevan.wallpaper.mainlib.SceneCallback;
-import com.bridevan.wallpaper.mainlib.SceneSettings;
 import com.bridevan.wallpaper.mainlib.TextElement;
 import com.bridevan.wallpaper.mainlib.UserEditObject;
 import com.bridevan.wallpaper.mainlib.UserObjectEditor;
@@ -136,8 +135,8 @@ public class SpaceWorldScene extends WallpaperScene
 
     private GlLayer timedSprite;
 
-    public SpaceWorldScene(Context context, AppInfoProvider appInfo, SceneSettings settings, Class serviceClass, Handler handler,
-            AlarmManager manager, SceneCallback callback)
+    public SpaceWorldScene(Context context, AppInfoProvider appInfo, SharedPreferences settings, Class serviceClass, Handler handler,
+            AlarmManager manager, AppConfig callback)
     {
         super(context, appInfo, settings, serviceClass, handler, manager, callback);
     }
@@ -250,18 +249,18 @@ public class SpaceWorldScene extends WallpaperScene
     {
         boolean isDefault = false;
 
-        com.b.a.b.a_2 geolocation = UpdateService.getLocation(context);
+        com.luckycatlabs.sunrisesunset.dto.Location geolocation = UpdateService.getLocation(context);
         // Without a location, fixed coordinates are used only so the log line has values.
         // isDefault then stops them being saved.
         if (geolocation == null)
         {
-            geolocation = new com.b.a.b.a_2("39.9937", "-75.7850");
+            geolocation = new com.luckycatlabs.sunrisesunset.dto.Location("39.9937", "-75.7850");
             isDefault = true;
         }
-        com.b.a.a_2 sunTimes = new com.b.a.a_2(geolocation, TimeZone.getDefault());
+        com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator sunTimes = new com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator(geolocation, TimeZone.getDefault());
         Calendar cal = Calendar.getInstance();
-        String dawn = sunTimes.a(cal);
-        String dusk = sunTimes.b(cal);
+        String dawn = sunTimes.getOfficialSunriseForDate(cal);
+        String dusk = sunTimes.getOfficialSunsetForDate(cal);
         AppUtils.log("dusk: " + dusk + " dawn: " + dawn);
         SharedPreferences prefs = AppUtils.getPreferences(context);
         if (!isDefault && prefs != null && prefs.getBoolean("sunrise_time_auto", true))
@@ -403,9 +402,9 @@ public class SpaceWorldScene extends WallpaperScene
 	        // The planet layers go into sceneLayers through addPlanet, not into layers.
 	        addPlanet(0.6F, 0.12F, 0.95F, 1.0F, 35F, 350000, true, 0x00ffffff);
 	    
-            // Reduced profiles skip both stars and galaxy. starLayer and galaxyLayer then keep
-            // their previous values.
-            if (!environment.getProfile().isReduced())
+            // Without stars in the config, both stars and galaxy are skipped. starLayer and
+            // galaxyLayer then keep their previous values.
+            if (config.isStarsEnabled())
             {
             	starLayer = new AnimatedLayer(glContext, 400, starTexture1, starTexture2, starTexture3, starTexture4, 0.0F, 0.0F, 0.99F, 0.579F, 0.00022F, 0.0F);
                 starLayer.setBlendRatio(0.6F);

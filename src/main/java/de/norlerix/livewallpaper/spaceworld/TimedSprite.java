@@ -43,7 +43,7 @@ public class TimedSprite extends GlLayer
     @Override
     public void drawSprite(int width, int height, int viewportWidth, int viewportHeight, int time)
     {
-        if (texture != null && renderer != null)
+        if (sprite != null && gl != null)
             drawTimedFade(width, height, viewportWidth, viewportHeight, time);
     }
 
@@ -112,7 +112,7 @@ public class TimedSprite extends GlLayer
                 prepareDraw(width, height, viewportWidth, viewportHeight, time);
                 // Alpha and opacity are multiplied into a 0–255 draw value; alpha 0.5 at opacity 1
                 // gives 127.
-                renderer.drawTexture(texture, x, 0.5F, y, z, drawWidth, drawHeight, (int)(255D * (double)alpha * (double)getOpacity()), drawFlags);
+                sprite.drawRotated(gl, rotation, 0.5F, drawX, drawY, drawWidth, drawHeight, (int)(255D * (double)alpha * (double)getOpacity()), sprite.textureId);
             }
         }
     }

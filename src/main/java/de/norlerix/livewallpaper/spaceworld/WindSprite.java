@@ -2,16 +2,16 @@ package de.norlerix.livewallpaper.spaceworld;
 
 import android.os.SystemClock;
 
+import com.bridevan.wallpaper.mainlib.AnimatedSprite;
 import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppUtils;
-import com.bridevan.wallpaper.mainlib.GlSprite;
 import com.bridevan.wallpaper.mainlib.TextElement;
 
 import javax.microedition.khronos.opengles.GL10;
 
 // sprite that scales with its screen position and can flicker in brightness or rotation
 
-public class WindSprite extends GlSprite
+public class WindSprite extends AnimatedSprite
 {
 	
 	/**
@@ -76,7 +76,7 @@ public class WindSprite extends GlSprite
 		else
 			scale = 1.0f;
 		if (perspectiveEnabled) 
-			scale = scale * (baspectheight / bbaseheight - AppConfig.RenderConfig.getHorizonY()) / (1.0f - AppConfig.RenderConfig.getHorizonY());
+			scale = scale * (baspectheight / bbaseheight - AppConfig.RenderConfig.horizonHeight()) / (1.0f - AppConfig.RenderConfig.horizonHeight());
 		// At or above the horizon the scale drops to zero or below; a tiny positive value keeps
 		// the width and height from reaching zero or turning negative.
 		if (scale <= 0)
@@ -156,7 +156,7 @@ public class WindSprite extends GlSprite
 		this.x = left / projScreenWidth;
 		this.y = top / projScreenHeight;
 		// Width and height are clamped to at least one pixel so a tiny scale still draws.
-		layer.drawRotated(gl, angle, 0.5f, left - objectOffsetX, top, (relWidth >= 1.0f ? relWidth : 1.0f), (relHeight >= 1.0f ? relHeight : 1.0f), (int) (255.0 * getAlpha()), AppUtils.resolveTextureId(texture, -1));
+		layer.drawRotated(gl, angle, 0.5f, left - objectOffsetX, top, (relWidth >= 1.0f ? relWidth : 1.0f), (relHeight >= 1.0f ? relHeight : 1.0f), (int) (255.0 * getAlpha()), AppUtils.resolveTextureId(layer, -1));
 	}
 	
 	// initialize values by random

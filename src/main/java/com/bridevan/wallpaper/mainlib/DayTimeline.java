@@ -1,0 +1,120 @@
+package com.bridevan.wallpaper.mainlib;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import java.util.Calendar;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * The time of day against the stored sunrise and sunset ("H:M", defaults 6:00 and 18:00): which
+ * phase the day is in and how dark it is. It also sets the light alarm for the next sunrise.
+ */
+public abstract class DayTimeline
+{
+    protected GL10 gl;
+    protected TextElement texture;
+    protected Handler handler;
+    protected AlarmManager alarmManager;
+    protected Context context;
+    protected Class alarmActivity;
+    protected boolean preview;
+    protected AppConfig config;
+    protected SharedPreferences prefs;
+
+    public DayTimeline(GL10 gl, TextElement texture, Handler handler, AlarmManager alarmManager, Context context, Class alarmActivity,
+            boolean preview)
+    {
+        this.gl = gl;
+        this.texture = texture;
+        this.handler = handler;
+        this.alarmManager = alarmManager;
+        this.context = context;
+        this.alarmActivity = alarmActivity;
+        this.preview = preview;
+        config = createFactory();
+        prefs = context.getSharedPreferences(config.settingsName(), 4);
+        if (!preview && prefs.getBoolean("lightalarm_enabled", false))
+            scheduleLightAlarm();
+    }
+
+    public abstract AppConfig createFactory();
+
+    /** Minutes since midnight, with seconds as the fraction. */
+    private static float minutesNow(Calendar now)
+    {
+        return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0F;
+    }
+
+    private static int minutes(String time)
+    {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    /**
+     * 3 from sunrise to sunset, 1 from sunset to midnight, 2 from midnight to sunrise, each with the
+     * fraction passed; 4 when the times cannot be read or sunrise is not before sunset.
+     */
+    public TimelinePhase getCurrentPhase()
+    {
+        float m = minutesNow(Calendar.getInstance());
+        int r;
+        int s;
+        try
+        {
+            r = minutes(prefs.getString("sunrise_time", "06:00"));
+            s = minutes(prefs.getString("sunset_time", "18:00"));
+        }
+        catch (RuntimeException e)
+        {
+            return new TimelinePhase(4, 0.0F);
+        }
+        if (r >= s)
+            return new TimelinePhase(4, 0.0F);
+        if (m >= s)
+            return new TimelinePhase(1, (m - s) / (1440 - s));
+        if (m < r)
+            return new TimelinePhase(2, m / r);
+        return new TimelinePhase(3, (m - r) / (s - r));
+    }
+
+    /**
+     * Darkness from 0 (day) to 1 (night): it rises from half an hour before sunset to half an hour
+     * after it, and falls the same way around sunrise.
+     */
+    public float getDayPosition()
+    {
+        float m = minutesNow(Calendar.getInstance());
+        try
+        {
+            int r = minutes(prefs.getString("sunrise_time", "06:00"));
+            int s = minutes(prefs.getString("sunset_time", "18:00"));
+            return Math.max(0.0F, Math.min(1.0F, Math.max((m - s) / 60.0F + 0.5F, (r - m) / 60.0F + 0.5F)));
+        }
+        catch (RuntimeException e)
+        {
+            return 0.0F;
+        }
+    }
+
+    private void scheduleLightAlarm()
+    {
+        Calendar sunrise = Calendar.getInstance();
+        int r = minutes(prefs.getString("sunrise_time", "06:00"));
+        sunrise.set(Calendar.HOUR_OF_DAY, r / 60);
+        sunrise.set(Calendar.MINUTE, r % 60);
+        sunrise.set(Calendar.SECOND, 0);
+        sunrise.set(Calendar.MILLISECOND, 0);
+        if (!sunrise.after(Calendar.getInstance()))
+            sunrise.add(Calendar.DAY_OF_MONTH, 1);
+        Intent intent = new Intent(context, alarmActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, sunrise.getTimeInMillis(),
+                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+    }
+}
