@@ -1,11 +1,15 @@
 package com.bridevan.wallpaper.mainlib;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import de.norlerix.livewallpaper.spaceworld.StringResources;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The configuration of one wallpaper app. Apps override the methods below; the base answers with
@@ -146,5 +150,10 @@ public class AppConfig {
 
 	public View createView(Context context, Bitmap icon, String name, String version, String link) {
 		return createPromoView(context, icon, name, version, link);
+	}
+
+	/** The day timeline of the app's scene; an app without one answers null. */
+	public DayTimeline buildRenderer(GL10 gl, TextElement texture, Handler handler, AlarmManager alarmManager, Context context, boolean preview) {
+		return null;
 	}
 }

@@ -9,11 +9,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.Html;
 import android.util.Log;
 
 import de.norlerix.livewallpaper.spaceworld.StringResources;
+
+import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Static helpers shared by the library's screens and the wallpaper.
@@ -77,5 +82,25 @@ public final class AppUtils {
 	public static CharSequence formatText(String pkg, String appName, String appVersion, String pre, String linkName, String post) {
 		return Html.fromHtml(pre + " <a href=\"market://details?id=" + pkg + "&referrer=utm_source%3D" + appName
 				+ "%26utm_content%3D" + appVersion + "\">" + linkName + "</a> " + post);
+	}
+
+	/** Adds one rain sprite of the given cycle time, height (fraction of the view) and depth. */
+	public static void addSprites(GL10 gl, ArrayList sprites, TextElement texture, int ms, float size, float z) {
+		AnimatedSprite sprite = new AnimatedSprite(gl, texture, ms);
+		sprite.size = size;
+		sprite.z = z;
+		sprite.randomizeSettings(false);
+		sprites.add(sprite);
+	}
+
+	public static int resolveTextureId(TextElement texture, int fallback) {
+		return texture == null ? fallback : texture.textureId;
+	}
+
+	/** A copy whose longer side is maxSide * factor pixels. */
+	public static Bitmap createThumbnail(Bitmap bitmap, int maxSide, float factor) {
+		float scale = maxSide * factor / Math.max(bitmap.getWidth(), bitmap.getHeight());
+		return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+				Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
 	}
 }
