@@ -3,13 +3,13 @@ package com.bridevan.wallpaper.mainlib.activity;
 import android.widget.EditText;
 
 import com.bridevan.wallpaper.mainlib.ambilwarna.ColorPickerDialog;
-import com.bridevan.wallpaper.mainlib.ambilwarna.OnColorChangedListener;
+import com.bridevan.wallpaper.mainlib.ambilwarna.OnAmbilWarnaListener;
 
 /**
  * Listens to color picker 
  *
  */
-class ColorTextListener implements OnColorChangedListener {
+class ColorTextListener implements OnAmbilWarnaListener {
 
 	final TextDisplayDialogActivity activity;
 	private final EditText text;
@@ -25,7 +25,7 @@ class ColorTextListener implements OnColorChangedListener {
 	}
 
 	@Override
-	public void onColorChanged(ColorPickerDialog dialog, int color) {
+	public void onOk(ColorPickerDialog dialog, int color) {
 		// Only the colour of the text is changed; nothing is saved here.
 		text.setTextColor(color);
 	}
