@@ -2,9 +2,11 @@ package com.bridevan.wallpaper.mainlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +54,7 @@ public class SeekBarPreferenceTest {
 		pref.onProgressChanged(bar, 9, true);
 		assertEquals("10", valueText(bar));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(10f, activity.getSharedPreferences("de.norlerix.livewallpaper.spaceworld.free.settings",
 				Context.MODE_PRIVATE).getFloat("suntime", 0f), 0f);
 		assertTrue(pref.getSummary().toString().contains("10"));

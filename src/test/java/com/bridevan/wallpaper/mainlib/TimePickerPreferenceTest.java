@@ -1,12 +1,15 @@
 package com.bridevan.wallpaper.mainlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.provider.Settings;
+import android.widget.ListView;
 import android.widget.TimePicker;
 
 import org.junit.Test;
@@ -34,6 +37,11 @@ public class TimePickerPreferenceTest {
 	public void pickerOpensOnStoredTimeAndOkStoresAndShowsPickedTime() {
 		PreferenceActivity activity = start("24", "7:5");
 		TimePickerPreference pref = (TimePickerPreference) activity.findPreference("sunrise_time");
+		ListView list = activity.getListView();
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i) == pref) list.setSelection(i); // scrolls the row into view
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		pref.performClick(activity.getPreferenceScreen());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		TimePicker picker = pref.picker;
@@ -42,6 +50,7 @@ public class TimePickerPreferenceTest {
 		picker.setCurrentHour(21);
 		picker.setCurrentMinute(30);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		SharedPreferences prefs = activity.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
 		assertEquals("21:30", prefs.getString("sunrise_time", null));
 		assertEquals("21:30", pref.summaryView.getText().toString());

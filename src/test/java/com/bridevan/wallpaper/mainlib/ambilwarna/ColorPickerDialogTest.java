@@ -42,6 +42,7 @@ public class ColorPickerDialogTest {
 		View newColour = dialog.findViewById(IdResources.ambilwarna_warnaBaru);
 		assertEquals(0xff00ffff, ((ColorDrawable) newColour.getBackground()).getColor());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0xff00ffff, activity.getSharedPreferences("de.norlerix.livewallpaper.spaceworld.free.settings",
 				Context.MODE_PRIVATE).getInt("mood_color", 0));
 	}
