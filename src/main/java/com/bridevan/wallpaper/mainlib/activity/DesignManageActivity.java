@@ -93,7 +93,7 @@ public DesignManageActivity()
 	        finish();
 	}
 	
-	private void handleImagePath(final String imagePath)
+	void onDesignSaveServiceMessage(final String imagePath)
 	{
 	    handleUri(Uri.parse(imagePath));
 	}

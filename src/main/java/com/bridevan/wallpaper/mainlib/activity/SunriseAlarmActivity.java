@@ -59,6 +59,7 @@ public abstract class SunriseAlarmActivity extends Activity implements AppInfoPr
 		prefs = getSharedPreferences(getConfig().getPrefsName(),
 				Context.MODE_PRIVATE);
 		
+    	AlarmState.active = true;
     	updateAlarm();
 	}
 
