@@ -1,0 +1,75 @@
+package com.bridevan.wallpaper.mainlib.activity;
+
+import static org.junit.Assert.*;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bridevan.wallpaper.mainlib.AppConfig;
+import com.bridevan.wallpaper.mainlib.AppUtils;
+import com.bridevan.wallpaper.mainlib.IdResources;
+import de.norlerix.livewallpaper.spaceworld.SpaceWorldConfig;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextDisplayDialogActivityTest {
+	private SharedPreferences prefs;
+
+	@Before
+	public void setUp() {
+		// The wallpaper service publishes the config before the engine opens the editor.
+		AppConfig.RenderConfig = new SpaceWorldConfig();
+		prefs = AppUtils.getPreferences(RuntimeEnvironment.getApplication());
+		prefs.edit().putString("user_text1", "Hello").putInt("text1color", Color.RED).commit();
+	}
+
+	static void click(TextDisplayDialogActivity a, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+	}
+
+	@Test
+	public void opensWithStoredTextsAndStoresOnOk() {
+		TextDisplayDialogActivity a = Robolectric.buildActivity(TextDisplayDialogActivity.class).setup().get();
+		EditText t1 = (EditText) a.findViewById(IdResources.editUserText1);
+		EditText t2 = (EditText) a.findViewById(IdResources.editUserText2);
+		assertEquals("Hello", t1.getText().toString());
+		assertEquals("World", t2.getText().toString());
+		assertEquals(Color.RED, t1.getCurrentTextColor());
+
+		// The free build shows the full-version teaser instead of the picker.
+		click(a, "Colour");
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		click(a, "Default");
+		t2.setText("Moon");
+		click(a, "OK");
+
+		assertTrue(a.isFinishing());
+		assertEquals("Moon", prefs.getString("user_text2", null));
+		assertEquals(AppConfig.RenderConfig.getDefaultTextColor(), prefs.getInt("text1color", 0));
+		assertTrue(prefs.getBoolean("user_text_enabled", false));
+	}
+
+	@Test
+	public void cancelStoresNothing() {
+		TextDisplayDialogActivity a = Robolectric.buildActivity(TextDisplayDialogActivity.class).setup().get();
+		((EditText) a.findViewById(IdResources.editUserText1)).setText("Changed");
+		click(a, "Cancel");
+
+		assertTrue(a.isFinishing());
+		assertEquals("Hello", prefs.getString("user_text1", null));
+		assertFalse(prefs.contains("user_text_enabled"));
+	}
+}
