@@ -1,0 +1,126 @@
+package de.norlerix.livewallpaper.spaceworld.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.app.WallpaperInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+
+import com.bridevan.wallpaper.mainlib.AppUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DesignImportActivityTest.PlainWallpaperManager.class)
+public class DesignImportActivityTest {
+
+	/** Robolectric's own WallpaperManager shadow names an SDK 36 class that SDK 35 lacks. */
+	@Implements(WallpaperManager.class)
+	public static class PlainWallpaperManager {
+		static WallpaperInfo current;
+
+		@Implementation
+		protected WallpaperInfo getWallpaperInfo() {
+			return current;
+		}
+	}
+
+	@After
+	public void tearDown() {
+		PlainWallpaperManager.current = null;
+	}
+
+	private DesignImportActivity open(String link) {
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+		return Robolectric.buildActivity(DesignImportActivity.class, view).setup().get();
+	}
+
+	private SharedPreferences prefs() {
+		return AppUtils.getPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void storesImageDataOfTheLink() {
+		DesignImportActivity a = open("http://www.studio.example/transient1/space_landing2.php?imgdata=abc123&x=1");
+		assertEquals("abc123", prefs().getString("alternative_img_data1", null));
+		assertTrue(a.isFinishing());
+		// The wallpaper is not active, so its chooser opens.
+		assertEquals("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", shadowOf(a).getNextStartedActivity().getAction());
+
+		a = open("http://www.studio.example/transient1/space_landing2.php?other=1");
+		assertTrue(a.isFinishing());
+		assertEquals("abc123", prefs().getString("alternative_img_data1", null));
+	}
+
+	@Test
+	public void asksFirstWhenTheWallpaperIsActive() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		ResolveInfo service = c.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE)
+				.setPackage(c.getPackageName()), PackageManager.GET_META_DATA).get(0);
+		PlainWallpaperManager.current = new WallpaperInfo(c, service);
+		DesignImportActivity a = open("http://www.studio.example/l?imgdata=aaaaaabbbbbb");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertFalse(a.isFinishing());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(a.isFinishing());
+		assertNull(prefs().getString("alternative_img_data1", null));
+
+		a = open("http://www.studio.example/l?imgdata=aaaaaabbbbbb");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(a.isFinishing());
+		assertEquals("aaaaaabbbbbb", prefs().getString("alternative_img_data1", null));
+	}
+
+	@Test
+	public void resolvesAShortLinkThroughTheLookup() throws Exception {
+		// Plays is.gd: the lookup of the short id answers with the long link.
+		final String[] asked = new String[1];
+		HttpServer isgd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		isgd.createContext("/", exchange -> {
+			asked[0] = exchange.getRequestURI().toString();
+			byte[] body = "http://www.studio.example/l?imgdata=fromlookup\n".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		isgd.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(isgd.getAddress().getPort()));
+		try {
+			DesignImportActivity a = open("http://www.studio.example/bridevan_rnd_q1");
+			for (int i = 0; i < 250 && !a.isFinishing(); i++) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals("http://is.gd/forward.php?format=simple&shorturl=bridevan_rnd_q1", asked[0]);
+			assertEquals("fromlookup", prefs().getString("alternative_img_data1", null));
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			isgd.stop(0);
+		}
+	}
+}
