@@ -4,52 +4,28 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.WallpaperManager;
-import android.app.WallpaperInfo;
-import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.service.wallpaper.WallpaperService;
 
 import com.bridevan.wallpaper.mainlib.AppUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DesignImportActivityTest.PlainWallpaperManager.class)
 public class DesignImportActivityTest {
-
-	/** Robolectric's own WallpaperManager shadow names an SDK 36 class that SDK 35 lacks. */
-	@Implements(WallpaperManager.class)
-	public static class PlainWallpaperManager {
-		static WallpaperInfo current;
-
-		@Implementation
-		protected WallpaperInfo getWallpaperInfo() {
-			return current;
-		}
-	}
-
-	@After
-	public void tearDown() {
-		PlainWallpaperManager.current = null;
-	}
 
 	private DesignImportActivity open(String link) {
 		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -74,11 +50,10 @@ public class DesignImportActivityTest {
 	}
 
 	@Test
-	public void asksFirstWhenTheWallpaperIsActive() throws Exception {
-		Context c = RuntimeEnvironment.getApplication();
-		ResolveInfo service = c.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE)
-				.setPackage(c.getPackageName()), PackageManager.GET_META_DATA).get(0);
-		PlainWallpaperManager.current = new WallpaperInfo(c, service);
+	public void asksFirstWhenTheWallpaperIsActive() {
+		Application c = RuntimeEnvironment.getApplication();
+		shadowOf(c).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+		WallpaperManager.getInstance(c).setWallpaperComponent(new ComponentName(c, "de.norlerix.livewallpaper.spaceworld.DroidTecLiveWallpaper"));
 		DesignImportActivity a = open("http://www.studio.example/l?imgdata=aaaaaabbbbbb");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(a.isFinishing());
