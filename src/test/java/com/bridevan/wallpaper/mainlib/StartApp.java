@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.location.Location;
@@ -11,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import de.norlerix.livewallpaper.spaceworld.DroidTecLiveWallpaper;
+import de.norlerix.livewallpaper.spaceworld.activity.StartSettingsActivity;
 import de.norlerix.livewallpaper.spaceworld.activity.UpdateService;
 
 import java.time.Duration;
@@ -22,13 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the live wallpaper in Robolectric the way Android does and prints what it built:
- * {@code mvn -B test -Dtest=StartWallpaper}. Not a test (surefire leaves it out of the suite).
+ * Starts the app in Robolectric the way Android does, the launcher activity and then the live
+ * wallpaper, and prints what each did: {@code mvn -B test -Dtest=StartApp}. Not a test (surefire
+ * leaves it out of the suite).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartWallpaper
+public class StartApp
 {
     @Test
     public void start()
@@ -40,6 +44,12 @@ public class StartWallpaper
         here.setLatitude(48.137);
         here.setLongitude(11.575);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        // The launcher opens the start screen; with the wallpaper not active it asks for the chooser.
+        StartSettingsActivity start = Robolectric.buildActivity(StartSettingsActivity.class).setup().get();
+        Intent chooser = shadowOf(start).getNextStartedActivityForResult().intent;
+        System.out.println("\n== Start screen " + start.getClass().getSimpleName() + ": toast \"" + ShadowToast.getTextOfLatestToast()
+                + "\", started " + chooser.getAction());
 
         // Android binds the wallpaper service and asks it for an engine.
         DroidTecLiveWallpaper service = Robolectric.setupService(DroidTecLiveWallpaper.class);
