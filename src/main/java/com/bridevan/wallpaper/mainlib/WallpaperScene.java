@@ -38,7 +38,6 @@ public abstract class WallpaperScene extends GlUtil implements SharedPreferences
     protected GlLayer infoLayer;
     protected GlLayer infoIconLayer;
 
-    private final AppInfoProvider appInfo;
     private final SharedPreferences prefs;
     private final Class settingsActivity;
     private final Handler handler;
@@ -60,7 +59,6 @@ public abstract class WallpaperScene extends GlUtil implements SharedPreferences
             AlarmManager alarmManager, AppConfig config)
     {
         this.context = context;
-        this.appInfo = appInfo;
         this.prefs = prefs;
         this.settingsActivity = settingsActivity;
         this.handler = handler;
