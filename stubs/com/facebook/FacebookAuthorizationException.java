@@ -5,8 +5,4 @@
 package com.facebook;
 
 public class FacebookAuthorizationException extends FacebookException {
-
-    public FacebookAuthorizationException(String message) {
-        super(message);
-    }
 }

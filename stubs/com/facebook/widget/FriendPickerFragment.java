@@ -5,7 +5,6 @@
 package com.facebook.widget;
 
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 
 import com.facebook.model.GraphUser;
 
@@ -16,32 +15,22 @@ import java.util.List;
  * Lists the test user's one friend as a check box, checked at first.
  */
 public class FriendPickerFragment extends PickerFragment<GraphUser> {
-    private final List<GraphUser> selection = new ArrayList<GraphUser>();
-
-    public FriendPickerFragment() {
-    }
+    private final GraphUser friend = new GraphUser("2", "Test Friend", "Test");
+    private CheckBox friendBox;
 
     @Override
     public void loadData(boolean forceReload) {
-        final GraphUser friend = new GraphUser("2", "Test Friend", "Test");
-        selection.add(friend);
-        CheckBox box = new CheckBox(getActivity());
-        box.setText(friend.getName());
-        box.setChecked(true);
-        box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
-                if (checked) {
-                    selection.add(friend);
-                } else {
-                    selection.remove(friend);
-                }
-            }
-        });
-        layout.addView(box);
+        friendBox = new CheckBox(getActivity());
+        friendBox.setText(friend.getName());
+        friendBox.setChecked(true);
+        layout.addView(friendBox);
     }
 
     public List<GraphUser> getSelection() {
+        List<GraphUser> selection = new ArrayList<GraphUser>();
+        if (friendBox != null && friendBox.isChecked()) {
+            selection.add(friend);
+        }
         return selection;
     }
 }

@@ -26,11 +26,6 @@ public class LoginButton extends Button {
     private UserInfoChangedCallback userInfoChangedCallback;
     private Session.StatusCallback sessionStatusCallback;
 
-    public LoginButton(Context context) {
-        super(context);
-        setOnClickListener(new LoginClickListener());
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(new LoginClickListener());

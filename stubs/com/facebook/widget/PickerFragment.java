@@ -15,7 +15,8 @@ import android.widget.LinearLayout;
 import com.facebook.FacebookException;
 
 /**
- * Shows a "Done" button; the subclasses add their items below it.
+ * Shows a "Done" button; the subclasses add their items below it. Loading never fails here and the
+ * selection is read on Done, so no error or selection change is reported.
  */
 public abstract class PickerFragment<T> extends Fragment {
 
@@ -32,8 +33,6 @@ public abstract class PickerFragment<T> extends Fragment {
     }
 
     private OnDoneButtonClickedListener onDoneButtonClickedListener;
-    private OnSelectionChangedListener onSelectionChangedListener;
-    private OnErrorListener onErrorListener;
     LinearLayout layout;
 
     public void setOnDoneButtonClickedListener(OnDoneButtonClickedListener listener) {
@@ -41,11 +40,9 @@ public abstract class PickerFragment<T> extends Fragment {
     }
 
     public void setOnSelectionChangedListener(OnSelectionChangedListener listener) {
-        this.onSelectionChangedListener = listener;
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
-        this.onErrorListener = listener;
     }
 
     public void loadData(boolean forceReload) {

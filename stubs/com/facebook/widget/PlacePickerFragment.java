@@ -6,9 +6,6 @@ package com.facebook.widget;
 
 public class PlacePickerFragment extends PickerFragment<Object> {
 
-    public PlacePickerFragment() {
-    }
-
     public Object getSelection() {
         return null;
     }

@@ -8,18 +8,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+/**
+ * Shows no picture.
+ */
 public class ProfilePictureView extends View {
-    private String profileId;
-
-    public ProfilePictureView(Context context) {
-        super(context);
-    }
 
     public ProfilePictureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setProfileId(String profileId) {
-        this.profileId = profileId;
     }
 }

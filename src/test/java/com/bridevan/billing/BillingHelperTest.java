@@ -45,17 +45,7 @@ public class BillingHelperTest
 	}
 
 	@Test
-	public void ownedItemCanBeConsumed()
-	{
-		IabHelper.inventory = new Inventory();
-		IabHelper.inventory.addPurchase(new Purchase("b", ""));
-		billing.initialize(activity, "key", new String[] { "a", "b" }, new Recorder());
-		billing.consume("b");
-		assertEquals(Arrays.asList("owned [false, true]", "consumed 1"), events);
-	}
-
-	@Test
-	public void callsDuringAnActionRunInOrderAfterIt()
+	public void ownedItemIsConsumedAndCallsDuringAnActionRunInOrderAfterIt()
 	{
 		IabHelper.inventory = new Inventory();
 		IabHelper.inventory.addPurchase(new Purchase("b", ""));
