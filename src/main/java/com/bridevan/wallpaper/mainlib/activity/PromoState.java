@@ -27,6 +27,5 @@ public final class PromoState {
 			fullVersionInstalled = false;
 		}
 		showPromo = config.showsPromotions() && !config.isPromoHidden();
-		active = false;
 	}
 }
