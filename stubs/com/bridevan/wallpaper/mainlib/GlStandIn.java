@@ -1,7 +1,7 @@
 // Stands in for the device's OpenGL ES 1.x renderer: the GL10 / GL11 / GL11ExtensionPack object an
 // EGL context hands a wallpaper engine on a phone. It draws nothing; it answers the queries the
 // engine makes (framebuffer extension, fresh texture and framebuffer ids, complete framebuffers,
-// the viewport last set, no errors) and 0 / false / null to everything else.
+// the viewport last set, no errors) and 0 / null to everything else.
 package com.bridevan.wallpaper.mainlib;
 
 import java.lang.reflect.InvocationHandler;
@@ -54,19 +54,6 @@ public final class GlStandIn implements InvocationHandler
             System.arraycopy(viewport, 0, (int[]) args[1], (Integer) args[2], 4);
             return null;
         }
-        if (name.equals("equals"))
-            return proxy == args[0];
-        if (name.equals("hashCode"))
-            return System.identityHashCode(proxy);
-        if (name.equals("toString"))
-            return "GlStandIn";
-        Class type = method.getReturnType();
-        if (type == int.class)
-            return 0;
-        if (type == boolean.class)
-            return false;
-        if (type == float.class)
-            return 0.0F;
-        return null;
+        return method.getReturnType() == int.class ? 0 : null;
     }
 }

@@ -3,6 +3,7 @@ package com.bridevan.wallpaper.mainlib;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -16,14 +17,12 @@ public class AnimatedLayer extends GlLayer
     private int frameMs;
     private float blendRatio = 1.0F;
     private boolean crossFade;
-    private boolean looping = true;
-    private float drift;
     private long startTime = -1;
 
     public AnimatedLayer(GL10 gl, int frameMs, TextElement frame1, TextElement frame2, TextElement frame3, TextElement frame4,
             float x, float y, float z, float scale, float a, float b)
     {
-        this(gl, frameMs, frames(frame1, frame2, frame3, frame4), x, y, z, scale, a, 0, false);
+        this(gl, frameMs, new ArrayList(Arrays.asList(frame1, frame2, frame3, frame4)), x, y, z, scale, a, 0, false);
     }
 
     public AnimatedLayer(GL10 gl, int frameMs, ArrayList frames, float x, float y, float z, float scale, float a,
@@ -33,16 +32,6 @@ public class AnimatedLayer extends GlLayer
         this.frames = frames;
         this.frameMs = frameMs;
         this.crossFade = crossFade;
-    }
-
-    private static ArrayList frames(TextElement frame1, TextElement frame2, TextElement frame3, TextElement frame4)
-    {
-        ArrayList frames = new ArrayList(4);
-        frames.add(frame1);
-        frames.add(frame2);
-        frames.add(frame3);
-        frames.add(frame4);
-        return frames;
     }
 
     public void setFrameDuration(int frameMs)
@@ -60,22 +49,15 @@ public class AnimatedLayer extends GlLayer
         this.crossFade = crossFade;
     }
 
+    /**
+     * The frames always cycle.
+     */
     public void setLooping(boolean looping)
     {
-        this.looping = looping;
     }
 
     public void setDrift(float drift)
     {
-        this.drift = drift;
-    }
-
-    private long elapsed()
-    {
-        long now = SystemClock.elapsedRealtime();
-        if (startTime < 0)
-            startTime = now;
-        return now - startTime;
     }
 
     private TextElement frame(long elapsed, int next)
@@ -84,29 +66,21 @@ public class AnimatedLayer extends GlLayer
     }
 
     @Override
-    public int getTextureId()
-    {
-        return frame(elapsed(), 0).textureId;
-    }
-
-    @Override
     public void drawSprite(int width, int height, int offset, int viewWidth, int viewHeight)
     {
-        update(viewHeight);
-        if (!available)
-            return;
-        prepareDraw(width, height, offset, viewWidth, viewHeight);
-        long elapsed = elapsed();
-        float alpha = getAlpha();
-        TextElement current = frame(elapsed, 0);
-        GlUtil.bindTexture(gl, current.textureId);
-        current.drawOffset(gl, 0, 0, drawX, drawY, drawWidth, drawHeight, (int) (255.0F * alpha), color);
-        if (crossFade)
+        long now = SystemClock.elapsedRealtime();
+        if (startTime < 0)
+            startTime = now;
+        long elapsed = now - startTime;
+        sprite = frame(elapsed, 0);
+        GlUtil.bindTexture(gl, sprite.textureId);
+        super.drawSprite(width, height, offset, viewWidth, viewHeight);
+        if (available && crossFade)
         {
-            float fraction = (float) (elapsed % frameMs) / frameMs;
             TextElement next = frame(elapsed, 1);
             GlUtil.bindTexture(gl, next.textureId);
-            next.drawOffset(gl, 0, 0, drawX, drawY, drawWidth, drawHeight, (int) (255.0F * alpha * blendRatio * fraction), color);
+            next.drawOffset(gl, 0, 0, drawX, drawY, drawWidth, drawHeight,
+                    (int) (255.0F * getAlpha() * blendRatio * (elapsed % frameMs) / frameMs), color);
         }
     }
 }

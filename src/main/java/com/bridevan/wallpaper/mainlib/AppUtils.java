@@ -100,7 +100,6 @@ public final class AppUtils {
 	/** A copy whose longer side is maxSide * factor pixels. */
 	public static Bitmap createThumbnail(Bitmap bitmap, int maxSide, float factor) {
 		float scale = maxSide * factor / Math.max(bitmap.getWidth(), bitmap.getHeight());
-		return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-				Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+		return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
 	}
 }

@@ -17,37 +17,22 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public abstract class DayTimeline
 {
-    protected GL10 gl;
-    protected TextElement texture;
-    protected Handler handler;
-    protected AlarmManager alarmManager;
-    protected Context context;
-    protected Class alarmActivity;
-    protected boolean preview;
-    protected AppConfig config;
-    protected SharedPreferences prefs;
+    private final SharedPreferences prefs;
 
     public DayTimeline(GL10 gl, TextElement texture, Handler handler, AlarmManager alarmManager, Context context, Class alarmActivity,
             boolean preview)
     {
-        this.gl = gl;
-        this.texture = texture;
-        this.handler = handler;
-        this.alarmManager = alarmManager;
-        this.context = context;
-        this.alarmActivity = alarmActivity;
-        this.preview = preview;
-        config = createFactory();
-        prefs = context.getSharedPreferences(config.settingsName(), 4);
+        prefs = context.getSharedPreferences(createFactory().settingsName(), 4);
         if (!preview && prefs.getBoolean("lightalarm_enabled", false))
-            scheduleLightAlarm();
+            scheduleLightAlarm(alarmManager, context, alarmActivity);
     }
 
     public abstract AppConfig createFactory();
 
     /** Minutes since midnight, with seconds as the fraction. */
-    private static float minutesNow(Calendar now)
+    private static float minutesNow()
     {
+        Calendar now = Calendar.getInstance();
         return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0F;
     }
 
@@ -63,7 +48,7 @@ public abstract class DayTimeline
      */
     public TimelinePhase getCurrentPhase()
     {
-        float m = minutesNow(Calendar.getInstance());
+        float m = minutesNow();
         int r;
         int s;
         try
@@ -90,7 +75,7 @@ public abstract class DayTimeline
      */
     public float getDayPosition()
     {
-        float m = minutesNow(Calendar.getInstance());
+        float m = minutesNow();
         try
         {
             int r = minutes(prefs.getString("sunrise_time", "06:00"));
@@ -103,7 +88,7 @@ public abstract class DayTimeline
         }
     }
 
-    private void scheduleLightAlarm()
+    private void scheduleLightAlarm(AlarmManager alarmManager, Context context, Class alarmActivity)
     {
         Calendar sunrise = Calendar.getInstance();
         int r = minutes(prefs.getString("sunrise_time", "06:00"));

@@ -23,9 +23,7 @@ public class GlLayer extends RenderObject
     protected boolean visible = true;
     protected float opacity = 1.0F;
     protected float rotation;
-    protected boolean rotationFlag;
     protected ScaleSource scaleSource;
-    protected int renderPass;
 
     public GlLayer(GL10 gl, TextElement sprite, float x, float y, float z, float scale)
     {
@@ -68,12 +66,13 @@ public class GlLayer extends RenderObject
     public void setRotation(float rotation, boolean flag)
     {
         this.rotation = rotation;
-        this.rotationFlag = flag;
     }
 
+    /**
+     * The draw order comes from z alone.
+     */
     public void setRenderPass(int renderPass)
     {
-        this.renderPass = renderPass;
     }
 
     @Override

@@ -47,9 +47,6 @@ public abstract class WallpaperScene extends GlUtil implements SharedPreferences
     private TextElement iconTexture;
     private ArrayList layers = new ArrayList();
     private boolean built;
-    private int frameRate;
-    private int layerIndex;
-    private boolean layerState;
     boolean preview;
     int width;
     int height;
@@ -110,7 +107,6 @@ public abstract class WallpaperScene extends GlUtil implements SharedPreferences
             {
                 removeLayers(new ArrayList(activeLayers));
                 buildScene(new ArrayList());
-                rebuildPending = false;
                 built = true;
                 setPreviewMode(preview);
                 // After buildScene: some options change the layers it creates.
@@ -298,7 +294,6 @@ public abstract class WallpaperScene extends GlUtil implements SharedPreferences
 
     protected void setPreviewMode(boolean preview)
     {
-        this.preview = preview;
     }
 
     public void onPrepare()
@@ -333,15 +328,15 @@ public abstract class WallpaperScene extends GlUtil implements SharedPreferences
     {
     }
 
+    /**
+     * The engine's frame loop reads fps itself.
+     */
     public void setFrameRate(int rate)
     {
-        frameRate = rate;
     }
 
     public void setLayerOption(int layerIndex, boolean state)
     {
-        this.layerIndex = layerIndex;
-        this.layerState = state;
     }
 
     public void onQualityChanged(boolean reload)

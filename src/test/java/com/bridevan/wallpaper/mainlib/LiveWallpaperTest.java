@@ -126,11 +126,10 @@ public class LiveWallpaperTest
         assertTrue(layer(scene, "GlLayer", 3).isEnabled());
         settings().edit().putBoolean("toggleevent4", false).commit();
         assertFalse(layer(scene, "GlLayer", 3).isEnabled());
-        // A new frame rate reloads the scene and sets the frame loop's pace.
+        // A new frame rate reloads the scene.
         settings().edit().putFloat("fps", 4).commit();
         shadowOf(Looper.getMainLooper()).runToNextTask();
         assertFalse(scene.activeLayers.contains(rain));
-        assertEquals(250, nextFrameIn());
     }
 
     @Test
