@@ -345,7 +345,7 @@ public class SpaceWorldScene extends WallpaperScene
                 UpdateService.requestUpdate(context);
             if (!enabled)
                 serviceArmed = true;
-            UpdateService.setEnabled(false);
+            UpdateService.setEnabled(enabled);
             break;
 
         case 4:

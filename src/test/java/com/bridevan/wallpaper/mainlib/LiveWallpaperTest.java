@@ -32,13 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest
 {
-    static SharedPreferences settings()
+    public static SharedPreferences settings()
     {
         return RuntimeEnvironment.getApplication().getSharedPreferences(new SpaceWorldConfig().settingsName(), Context.MODE_MULTI_PROCESS);
     }
 
     /** Android binds the service, creates an engine and its 480x800 surface, and shows it. */
-    static BaseLiveWallpaper.SceneEngine start()
+    public static BaseLiveWallpaper.SceneEngine start()
     {
         BaseLiveWallpaper.SceneEngine engine = (BaseLiveWallpaper.SceneEngine) Robolectric.setupService(DroidTecLiveWallpaper.class).onCreateEngine();
         engine.onCreate(null);
@@ -144,6 +144,17 @@ public class LiveWallpaperTest
 
         engine.onVisibilityChanged(false);
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void waterDriftsSidewaysWithTime()
+    {
+        GlLayer water = (GlLayer) layer(start().scene, "AnimatedLayer", 2);
+        float x = water.drawX;
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // 0.0036 view widths a second.
+        assertEquals(x + 0.0036F * 480, water.drawX, 0.01F);
     }
 
     @Test

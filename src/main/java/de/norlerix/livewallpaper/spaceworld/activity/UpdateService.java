@@ -13,7 +13,8 @@ import de.norlerix.livewallpaper.spaceworld.AlarmBroadcastReceiver;
 
 /**
  * Keeps the device's last known (network) location, from which the scene works out the sun times.
- * It runs when started (by the wallpaper and by the hourly alarm), stores the location and stops.
+ * It runs when started (by the wallpaper and by the hourly alarm), stores the location while the
+ * network location option is on, and stops.
  */
 public class UpdateService extends Service
 {
