@@ -9,6 +9,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -85,7 +86,13 @@ public class DesignImportActivityTest {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(isgd.getAddress().getPort()));
 		try {
-			DesignImportActivity a = open("http://www.studio.example/bridevan_rnd_q1");
+			// Android hands the share's short links, and no other is.gd links, to the import.
+			Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://is.gd/bridevan_rnd_q1")).addCategory(Intent.CATEGORY_BROWSABLE);
+			PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+			assertEquals(DesignImportActivity.class.getName(), pm.resolveActivity(view, 0).activityInfo.name);
+			assertNull(pm.resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://is.gd/other")), 0));
+
+			DesignImportActivity a = open("https://is.gd/bridevan_rnd_q1");
 			for (int i = 0; i < 250 && !a.isFinishing(); i++) {
 				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idle();
