@@ -60,6 +60,9 @@ public class TimePickerPreferenceTest {
 	public void textFollowsTheDevicesTwelveOrTwentyFourHourSetting() {
 		assertEquals("09:05 PM", start("12", "21:5").findPreference("sunrise_time").toString());
 		assertEquals("12:07 AM", start("12", "0:7").findPreference("sunrise_time").toString());
-		assertEquals("21:05", start("24", "21:5").findPreference("sunrise_time").toString());
+		PreferenceActivity activity = start("24", "21:5");
+		assertEquals("21:05", activity.findPreference("sunrise_time").toString());
+		// With none stored, sunset shows the time that the engine then takes.
+		assertEquals("18:00", activity.findPreference("sunset_time").toString());
 	}
 }

@@ -1,16 +1,21 @@
 package com.bridevan.wallpaper.mainlib.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.bridevan.wallpaper.mainlib.AppConfig;
 import com.bridevan.wallpaper.mainlib.AppUtils;
 import com.bridevan.wallpaper.mainlib.IdResources;
-import de.norlerix.livewallpaper.spaceworld.SpaceWorldConfig;
+import de.norlerix.livewallpaper.spaceworld.StringResources;
+import de.norlerix.livewallpaper.spaceworld.activity.DroidTecLiveWallpaperSettings;
 
 import java.util.ArrayList;
 
@@ -25,13 +30,24 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TextDisplayDialogActivityTest {
 	private SharedPreferences prefs;
+	private Intent row;
 
 	@Before
 	public void setUp() {
-		// The wallpaper service publishes the config before the engine opens the editor.
-		AppConfig.RenderConfig = new SpaceWorldConfig();
+		// A fresh process: the settings screen sets the config, and its row opens the editor.
+		AppConfig.RenderConfig = null;
+		PreferenceActivity settings = Robolectric.buildActivity(DroidTecLiveWallpaperSettings.class).setup().get();
+		Preference editText = settings.findPreference("displaytextdialog");
+		assertEquals(settings.getString(StringResources.displaytextdialog_title), editText.getTitle());
+		editText.performClick(settings.getPreferenceScreen());
+		row = shadowOf(settings).getNextStartedActivity();
+		assertEquals(TextDisplayDialogActivity.class.getName(), row.getComponent().getClassName());
 		prefs = AppUtils.getPreferences(RuntimeEnvironment.getApplication());
 		prefs.edit().putString("user_text1", "Hello").putInt("text1color", Color.RED).commit();
+	}
+
+	private TextDisplayDialogActivity open() {
+		return Robolectric.buildActivity(TextDisplayDialogActivity.class, row).setup().get();
 	}
 
 	static void click(TextDisplayDialogActivity a, String text) {
@@ -42,7 +58,7 @@ public class TextDisplayDialogActivityTest {
 
 	@Test
 	public void opensWithStoredTextsAndStoresOnOk() {
-		TextDisplayDialogActivity a = Robolectric.buildActivity(TextDisplayDialogActivity.class).setup().get();
+		TextDisplayDialogActivity a = open();
 		EditText t1 = (EditText) a.findViewById(IdResources.editUserText1);
 		EditText t2 = (EditText) a.findViewById(IdResources.editUserText2);
 		assertEquals("Hello", t1.getText().toString());
@@ -64,7 +80,7 @@ public class TextDisplayDialogActivityTest {
 
 	@Test
 	public void cancelStoresNothing() {
-		TextDisplayDialogActivity a = Robolectric.buildActivity(TextDisplayDialogActivity.class).setup().get();
+		TextDisplayDialogActivity a = open();
 		((EditText) a.findViewById(IdResources.editUserText1)).setText("Changed");
 		click(a, "Cancel");
 
