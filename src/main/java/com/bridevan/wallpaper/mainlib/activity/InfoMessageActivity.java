@@ -17,8 +17,9 @@ public class InfoMessageActivity extends Activity
 	static final Object toastLock = new Object();
 	static Toast currentToast = null;
 
-	// Told the answer once by the dialog listeners, which then clear it.
-	ResultCallback resultListener = null;
+	// Handed in by the caller before it starts this screen; told the answer once by the dialog
+	// listeners, which then clear it.
+	static ResultCallback resultListener = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)

@@ -27,14 +27,14 @@ public class InfoMessageActivityTest {
 	private InfoMessageActivity open(int mode) {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), InfoMessageActivity.class)
 				.putExtra("message", "Replace the design?").putExtra("mode", mode);
-		InfoMessageActivity a = Robolectric.buildActivity(InfoMessageActivity.class, i).setup().get();
-		a.resultListener = new ResultCallback() {
+		// The caller hands in its callback, then starts the screen.
+		InfoMessageActivity.resultListener = new ResultCallback() {
 			@Override
 			public void onResult(boolean result) {
 				answers.add(result);
 			}
 		};
-		return a;
+		return Robolectric.buildActivity(InfoMessageActivity.class, i).setup().get();
 	}
 
 	private void press(int button) {
