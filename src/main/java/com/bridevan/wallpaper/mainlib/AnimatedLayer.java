@@ -18,20 +18,23 @@ public class AnimatedLayer extends GlLayer
     private float blendRatio = 1.0F;
     private boolean crossFade;
     private long startTime = -1;
+    // Sideways drift in view widths per second; the layer wraps back after one view width.
+    private float drift;
 
     public AnimatedLayer(GL10 gl, int frameMs, TextElement frame1, TextElement frame2, TextElement frame3, TextElement frame4,
-            float x, float y, float z, float scale, float a, float b)
+            float x, float y, float z, float scale, float drift, float b)
     {
-        this(gl, frameMs, new ArrayList(Arrays.asList(frame1, frame2, frame3, frame4)), x, y, z, scale, a, 0, false);
+        this(gl, frameMs, new ArrayList(Arrays.asList(frame1, frame2, frame3, frame4)), x, y, z, scale, drift, 0, false);
     }
 
-    public AnimatedLayer(GL10 gl, int frameMs, ArrayList frames, float x, float y, float z, float scale, float a,
+    public AnimatedLayer(GL10 gl, int frameMs, ArrayList frames, float x, float y, float z, float scale, float drift,
             int n, boolean crossFade)
     {
         super(gl, (TextElement) frames.get(0), x, y, z, scale);
         this.frames = frames;
         this.frameMs = frameMs;
         this.crossFade = crossFade;
+        this.drift = drift;
     }
 
     public void setFrameDuration(int frameMs)
@@ -58,6 +61,7 @@ public class AnimatedLayer extends GlLayer
 
     public void setDrift(float drift)
     {
+        this.drift = drift;
     }
 
     private TextElement frame(long elapsed, int next)
@@ -72,6 +76,7 @@ public class AnimatedLayer extends GlLayer
         if (startTime < 0)
             startTime = now;
         long elapsed = now - startTime;
+        offsetX = drift * elapsed / 1000.0F % 1.0F;
         sprite = frame(elapsed, 0);
         GlUtil.bindTexture(gl, sprite.textureId);
         super.drawSprite(width, height, offset, viewWidth, viewHeight);
