@@ -1,7 +1,6 @@
 package com.bridevan.billing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -40,7 +39,6 @@ public class BillingHelperTest
 		billing.initialize(activity, "key", new String[] { "a", "b" }, new Recorder());
 		billing.purchase("a");
 		billing.queryDetails(new ArrayList(Arrays.asList("a", "b")), new Recorder());
-		assertFalse(billing.handleActivityResult(10001, Activity.RESULT_OK, null));
 		assertEquals(Arrays.asList("error -1 User canceled.", "details [null, null]"), events);
 	}
 

@@ -1,14 +1,14 @@
 package com.bridevan.wallpaper.mainlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 
-import de.norlerix.livewallpaper.spaceworld.SpaceWorldRenderer;
+import de.norlerix.livewallpaper.spaceworld.DroidTecLiveWallpaper;
 import de.norlerix.livewallpaper.spaceworld.activity.TransparentLightAlarmActivity;
 
 import java.time.Duration;
@@ -19,6 +19,7 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -119,11 +120,18 @@ public class DayTimelineTest
         assertEquals(sunrise.getTimeInMillis(), alarm.getTriggerAtMs());
         assertEquals(TransparentLightAlarmActivity.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
 
-        // Not in the picker's preview.
-        int before = shadowOf(alarms()).getScheduledAlarms().size();
-        new SpaceWorldRenderer(null, null, new Handler(Looper.getMainLooper()), alarms(), RuntimeEnvironment.getApplication(),
-                TransparentLightAlarmActivity.class, true);
-        assertEquals(before, shadowOf(alarms()).getScheduledAlarms().size());
+    @Test
+    public void noLightAlarmInThePickersPreview()
+    {
+        LiveWallpaperTest.settings().edit().putBoolean("lightalarm_enabled", true).commit();
+        BaseLiveWallpaper.SceneEngine engine = (BaseLiveWallpaper.SceneEngine) Robolectric.setupService(DroidTecLiveWallpaper.class).onCreateEngine();
+        engine.onCreate(null);
+        engine.preview = true;
+        engine.onSurfaceCreated(null);
+
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms()).getScheduledAlarms())
+            assertNotEquals(AlarmManager.RTC_WAKEUP, a.getType());
     }
 }

@@ -20,13 +20,21 @@ import com.sun.net.httpserver.HttpServer;
 import de.norlerix.livewallpaper.spaceworld.StringResources;
 import de.norlerix.livewallpaper.spaceworld.activity.FacebookActivity;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.net.URLStreamHandler;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +46,37 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FacebookShareActivityTest {
 	private static final String LINK = "http://img.example/p.jpg";
+	private static final String UPLOADED = "http://img.example/uploaded.jpg";
 	private final List<String> requests = new CopyOnWriteArrayList<>();
 	private final PausedExecutorService executor = new PausedExecutorService();
 	private volatile String answer = "https://is.gd/abc";
 	private HttpServer server;
 	private FacebookShareActivity activity;
 
+	@BeforeClass
+	public static void httpsGoesOutAsHttp() {
+		// https requests go out as plain http, so the proxy setting below brings the image upload
+		// to the local server too. The factory can be set once per JVM.
+		try {
+			URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+				@Override
+				protected URLConnection openConnection(URL url) throws IOException {
+					return new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+				}
+			});
+		} catch (Error alreadySet) {
+		}
+	}
+
 	@Before
 	public void setUp() throws Exception {
-		// Plays is.gd, reached through the JVM's HTTP proxy setting.
+		// Plays is.gd and the image host, reached through the JVM's HTTP proxy setting.
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			requests.add(exchange.getRequestURI().toString());
-			byte[] body = answer.getBytes("UTF-8");
+			String uri = exchange.getRequestURI().toString();
+			requests.add(uri);
+			exchange.getRequestBody().readAllBytes();
+			byte[] body = (uri.endsWith("/api/hotlink") ? UPLOADED : answer).getBytes("UTF-8");
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
@@ -60,9 +86,11 @@ public class FacebookShareActivityTest {
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		ShadowPausedAsyncTask.overrideExecutor(executor);
 		FacebookShareActivity.urlCache.clear();
-		Intent intent = new Intent().putExtra("image_uri", "file:///sdcard/space_postcard.jpg").putExtra("image_data", "a b&c");
+		File image = File.createTempFile("space_postcard", ".jpg");
+		image.deleteOnExit();
+		Files.write(image.toPath(), new byte[] { 1, 2, 3 });
+		Intent intent = new Intent().putExtra("image_uri", image.toURI().toString()).putExtra("image_data", "a b&c");
 		activity = Robolectric.buildActivity(FacebookActivity.class, intent).setup().get();
-		activity.setImageLink(LINK);
 	}
 
 	@After
@@ -96,10 +124,12 @@ public class FacebookShareActivityTest {
 	}
 
 	@Test
-	public void postToWallLogsInShortensAndPosts() {
+	public void postToWallLogsInUploadsShortensAndPosts() throws Exception {
 		click(IdResources.postPhotoButton);
-		assertEquals(1, requests.size());
-		assertTrue(requests.get(0).startsWith("http://is.gd/create.php?format=simple&shorturl=bridevan_rnd_"));
+		assertEquals(2, requests.size());
+		assertEquals("http://anonfiles.com/api/hotlink", requests.get(0));
+		assertTrue(requests.get(1).startsWith("http://is.gd/create.php?format=simple&shorturl=bridevan_rnd_"));
+		assertTrue(requests.get(1).contains(URLEncoder.encode("imglink=" + UPLOADED, "utf-8")));
 		assertEquals(activity.getString(StringResources.completed_wall_upload), ShadowToast.getTextOfLatestToast());
 		assertTrue(AppUtils.getPreferences(activity).getBoolean("facebook_used_post", false));
 		assertEquals(ShareState.NONE, activity.getState());
@@ -108,6 +138,7 @@ public class FacebookShareActivityTest {
 
 	@Test
 	public void postToFriendsPostsToChosenFriend() {
+		activity.setImageLink(LINK);
 		click(IdResources.pickFriendsButton);
 		assertEquals(View.GONE, activity.findViewById(IdResources.main_ui_container).getVisibility());
 		clickText("Done");
@@ -119,6 +150,7 @@ public class FacebookShareActivityTest {
 
 	@Test
 	public void friendsDoneWithNobodyChosenPostsNothing() {
+		activity.setImageLink(LINK);
 		click(IdResources.pickFriendsButton);
 		clickText("Test Friend");
 		clickText("Done");
@@ -141,6 +173,7 @@ public class FacebookShareActivityTest {
 
 	@Test
 	public void shareLinkQueryIsEncodedAndCached() {
+		activity.setImageLink(LINK);
 		click(IdResources.postPhotoButton);
 		click(IdResources.postPhotoButton);
 		String longUrl = AppConfig.RenderConfig.getShareUrlSecondary() + "?imglink%3Dhttp%3A%2F%2Fimg.example%2Fp.jpg%26imgdata%3Da+b%26c";
@@ -151,6 +184,7 @@ public class FacebookShareActivityTest {
 
 	@Test
 	public void failedShorteningFallsBackToLongLink() {
+		activity.setImageLink(LINK);
 		answer = "Error: Please enter a valid URL";
 		click(IdResources.postPhotoButton);
 		String longUrl = (String) FacebookShareActivity.urlCache.keySet().iterator().next();

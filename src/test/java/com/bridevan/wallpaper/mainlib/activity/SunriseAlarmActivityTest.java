@@ -31,7 +31,8 @@ public class SunriseAlarmActivityTest {
 		assertEquals(60000, a.alarmMillis);
 		assertEquals(0.1f, a.getWindow().getAttributes().screenBrightness, 0.01f);
 		Button button = (Button) a.findViewById(IdResources.dismiss_button);
-		assertTrue(button.getText().toString().endsWith("Dismiss alarm"));
+		// The updater writes the time above the label.
+		assertTrue(button.getText().toString().matches("\\d{1,2}:\\d{2}.*\nDismiss alarm"));
 
 		// Half the minute has passed: half way from 0.1 to 1.0.
 		a.startTime = System.currentTimeMillis() - 30000;
@@ -44,9 +45,9 @@ public class SunriseAlarmActivityTest {
 		button.performClick();
 		assertFalse(AlarmState.active);
 		assertTrue(a.isFinishing());
-		float last = a.getWindow().getAttributes().screenBrightness;
-		a.startTime = 0;
+		// The loop has stopped: nothing writes the time any more.
+		button.setText("");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(last, a.getWindow().getAttributes().screenBrightness, 0f);
+		assertEquals("", button.getText().toString());
 	}
 }
