@@ -48,8 +48,16 @@ public class AdManager
     {
         // Five minutes in milliseconds: 1000 * 60 * 5 = 300000.
         final long timeout = 1000 * 60 * 5;
-        Timer timer = new Timer();
-        timer.schedule(new TimeoutTask(this, thread), timeout);
+        final Timer timer = new Timer();
+        timer.schedule(new TimeoutTask(this, thread)
+        {
+            @Override
+            public void run()
+            {
+                super.run();
+                timer.cancel();
+            }
+        }, timeout);
     }
 
     /**

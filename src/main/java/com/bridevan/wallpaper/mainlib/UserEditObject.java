@@ -53,6 +53,7 @@ public class UserEditObject implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		final int yes = 1;
+		final int start = out.dataPosition();
 
 		try {
 			// A presence flag comes first so the reader knows whether bitmap data follows;
@@ -75,9 +76,10 @@ public class UserEditObject implements Parcelable {
 			out.writeInt(this.outlined ? yes : 0);
 			out.writeFloat(this.spacing);
 		} catch (Exception e) {
-			// On any failure the parcel is emptied rather than left partly written.
-			out.setDataSize(0);
-			out.setDataPosition(0);
+			// On any failure this object's part is taken back out rather than left partly
+			// written; what the parcel held before stays.
+			out.setDataSize(start);
+			out.setDataPosition(start);
 		}
 	}
 

@@ -395,7 +395,7 @@ public class FacebookShareActivity extends FragmentActivity {
 
 	/**
 	 * An existing image link skips the upload. An imageUri that is not a valid URI leaves no file
-	 * and the flow stalls with no progress shown.
+	 * and ends the flow.
 	 */
 	private void handleUpload() {
 		if (!this.isLoggedIn()) {
@@ -415,6 +415,9 @@ public class FacebookShareActivity extends FragmentActivity {
 				this.showProgress();
 				ImageUploadListener listener = new ImageUploadListener(this);
 				this.uploadImage(file, listener);
+			} else {
+				this.applyState(ShareState.USER_ACTIVITY_COMPLETE);
+				this.processState();
 			}
 		}
 
@@ -576,6 +579,7 @@ public class FacebookShareActivity extends FragmentActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		this.hideProgress();
 		this.lifecycleHelper.onDestroy();
 	}
 

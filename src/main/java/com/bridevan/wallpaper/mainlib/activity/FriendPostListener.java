@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * One instance per friend post, all sharing the results list; anySuccess belongs to each instance
- * only.
+ * only, so a success is also noted in the list as a null entry.
  */
 class FriendPostListener extends UploadCallback {
     final FacebookShareActivity owner;
@@ -29,6 +29,7 @@ class FriendPostListener extends UploadCallback {
             Analytics.trackEvent("Facebook", "post_to_friend", "fail_error_" + error, -1);
         } else if (postId != null) {
             this.anySuccess = true;
+            this.results.add(null);
             Analytics.trackEvent("Facebook", "post_to_friend", "success", -1);
             this.owner.markFacebookUsed();
         } else {
@@ -48,7 +49,7 @@ class FriendPostListener extends UploadCallback {
 
             // With no success and no errors, such as every dialog closed without posting, no toast
             // is shown.
-            if (this.anySuccess || errorText.length() > 0) {
+            if (this.results.contains(null) || errorText.length() > 0) {
                 String message;
                 if (errorText.length() > 0) {
                     message = this.owner.getString(StringResources.error) + ": " + errorText.toString();

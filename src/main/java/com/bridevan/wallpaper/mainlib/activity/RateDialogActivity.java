@@ -91,8 +91,8 @@ public class RateDialogActivity extends Activity
 			
 			// Get date of first launch
 			Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
-			// Forcing also resets the first-launch date, so the day thresholds count from this
-			// call.
+			// Forcing also resets the first-launch date; the forced dialog opens below whatever
+			// the thresholds say.
 			if (date_firstLaunch == 0 || config.isRateDialogForced())
 			{
 				date_firstLaunch = System.currentTimeMillis();
@@ -101,8 +101,9 @@ public class RateDialogActivity extends Activity
 			
 			  long now = System.currentTimeMillis();
 			  
-			// Open after enough launches and days, or after enough days alone
-			if ((launch_count >= ratePromptLaunches0 && now >= date_firstLaunch + (laterPromptDays0 * 24 * 60 * 60 * 1000))
+			// Open when forced, after enough launches and days, or after enough days alone
+			if (config.isRateDialogForced()
+			        || (launch_count >= ratePromptLaunches0 && now >= date_firstLaunch + (laterPromptDays0 * 24 * 60 * 60 * 1000))
 			        || now >= date_firstLaunch + (ratePromptDays0 * 24 * 60 * 60 * 1000))
 			{
 				Intent i = new Intent(ctx, RateDialogActivity.class);

@@ -137,6 +137,16 @@ public class FacebookShareActivityTest {
 	}
 
 	@Test
+	public void imageUriThatIsNoUriEndsTheShare() {
+		Intent intent = new Intent().putExtra("image_uri", "space postcard.jpg").putExtra("image_data", "a b&c");
+		activity = Robolectric.buildActivity(FacebookActivity.class, intent).setup().get();
+		click(IdResources.postPhotoButton);
+		assertTrue(requests.isEmpty());
+		assertEquals(ShareState.NONE, activity.getState());
+		assertTrue(activity.findViewById(IdResources.postPhotoButton).isEnabled());
+	}
+
+	@Test
 	public void postToFriendsPostsToChosenFriend() {
 		activity.setImageLink(LINK);
 		click(IdResources.pickFriendsButton);

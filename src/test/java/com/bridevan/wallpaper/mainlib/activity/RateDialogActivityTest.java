@@ -68,6 +68,19 @@ public class RateDialogActivityTest {
 	}
 
 	@Test
+	public void forcedDialogOpensOnAnyLaunch() {
+		AppConfig.RenderConfig = new SpaceWorldConfig() {
+			@Override
+			public boolean isDebugBuild() {
+				return true;
+			}
+		};
+		prefs.edit().putBoolean("dontshowagain", true).commit();
+		assertNotNull(launch());
+		assertNotNull(launch());
+	}
+
+	@Test
 	public void remindLaterResetsTheCounters() {
 		prefs.edit().putLong("launch_count", 5).putLong("date_firstlaunch", 1).commit();
 		openAndClick("Remind");
