@@ -66,10 +66,12 @@ public class FramebufferLayer extends GlLayer {
 		gl11ext.glFramebufferTexture2DOES(GL11ExtensionPack.GL_FRAMEBUFFER_OES,
 				GL11ExtensionPack.GL_COLOR_ATTACHMENT0_OES, GL10.GL_TEXTURE_2D,
 				glTexId, 0);
-		// On an incomplete status the framebuffer stays bound and is not deleted; the caller only
-		// sees the sentinel id.
+		// On an incomplete status the framebuffer is unbound and deleted; the caller only sees the
+		// sentinel id.
 		int status = gl11ext.glCheckFramebufferStatusOES(GL11ExtensionPack.GL_FRAMEBUFFER_OES);
 		if (status != GL11ExtensionPack.GL_FRAMEBUFFER_COMPLETE_OES) {
+			gl11ext.glBindFramebufferOES(GL11ExtensionPack.GL_FRAMEBUFFER_OES, 0);
+			gl11ext.glDeleteFramebuffersOES(1, fbIdA, 0);
 			fbId = GL10.GL_INVALID_VALUE;
 		} else {
 			// Set framebuffer to default

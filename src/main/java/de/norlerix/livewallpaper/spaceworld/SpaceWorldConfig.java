@@ -276,7 +276,7 @@ public class SpaceWorldConfig extends AppConfig {
 
     @Override
     public int textColor() {
-        return 0xddddcc;
+        return 0xffddddcc;
     }
 
     @Override
@@ -496,7 +496,7 @@ public class SpaceWorldConfig extends AppConfig {
     public String[] sharedPrefKeys() {
         return new String[]{"mood_color_enabled", "mood_color", "toggleevent0", "toggleevent1", "toggleevent2",
                 "toggleevent3", "toggleevent4", "toggleevent6", "toggleevent7", "toggleevent8", "toggleevent9",
-                "toggleevent10", "toggleevent11", "toggleevent12", "toggleevent14", "listevent0", "seekbarevent0",
+                "toggleevent10", "toggleevent11", "toggleevent12", "toggleevent13", "listevent0", "seekbarevent0",
                 "flag_enabled", "flag_type", "flag_color", "sunset_type", "lightalarm_enabled", "suntime",
                 "sunrise_time", "shakeintense", "sunset_time", "shake_enabled", "fps", "watermove", "sway",
                 "falling_enabled", "orientation_enabled", "brightness"};

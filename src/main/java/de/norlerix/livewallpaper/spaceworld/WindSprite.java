@@ -152,9 +152,11 @@ public class WindSprite extends AnimatedSprite
 		float top = objectWorldY - 0.5f * getBaseHeight() * sizeFactor;
 		float relWidth = getBaseWidth() * sizeFactor;
 		float relHeight = getBaseHeight() * sizeFactor;
-		// store new x, y normalized with respect to screen size
-		this.x = left / projScreenWidth;
-		this.y = top / projScreenHeight;
+		// store new x, y normalized with respect to screen size, as the corner of the size without
+		// perspective that computePosition takes the centre from
+		float plainScale = scaleWithHeight ? this.size * projScreenHeight / getBaseHeight() : 1.0f;
+		this.x = (objectWorldX - 0.5f * getBaseWidth() * plainScale) / projScreenWidth;
+		this.y = (objectWorldY - 0.5f * getBaseHeight() * plainScale) / projScreenHeight;
 		// Width and height are clamped to at least one pixel so a tiny scale still draws.
 		layer.drawRotated(gl, angle, 0.5f, left - objectOffsetX, top, (relWidth >= 1.0f ? relWidth : 1.0f), (relHeight >= 1.0f ? relHeight : 1.0f), (int) (255.0 * getAlpha()), AppUtils.resolveTextureId(layer, -1));
 	}

@@ -20,8 +20,12 @@ import de.norlerix.livewallpaper.spaceworld.SparkLayer;
 import de.norlerix.livewallpaper.spaceworld.TimedSprite;
 import de.norlerix.livewallpaper.spaceworld.activity.DroidTecLiveWallpaperSettings;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +85,23 @@ public class LiveWallpaperTest
         GlLayer water = (GlLayer) layer(scene, "AnimatedLayer", 2);
         assertEquals(0.81F * 800, water.drawHeight, 0.01F);
         assertEquals(0.34F * 480, water.drawX, 0.01F);
+    }
+
+    @Test
+    public void incompleteFramebufferIsUnboundAndDeleted()
+    {
+        // A device whose framebuffer stays incomplete once the texture is attached.
+        GL10 standIn = GlStandIn.create();
+        InvocationHandler device = Proxy.getInvocationHandler(standIn);
+        ArrayList<String> calls = new ArrayList<String>();
+        GL10 gl = (GL10) Proxy.newProxyInstance(getClass().getClassLoader(), standIn.getClass().getInterfaces(), (proxy, method, args) -> {
+            if (method.getName().equals("glBindFramebufferOES") || method.getName().equals("glDeleteFramebuffersOES"))
+                calls.add(method.getName() + " " + (args[1] instanceof int[] ? ((int[]) args[1])[0] : args[1]));
+            return method.getName().equals("glCheckFramebufferStatusOES") ? 0 : device.invoke(proxy, method, args);
+        });
+
+        new FramebufferLayer(gl, new TextElement(5, 64, 64), new ArrayList(), 0, 0, 1, 1, 1);
+        assertEquals("[glBindFramebufferOES 1, glBindFramebufferOES 0, glDeleteFramebuffersOES 1]", calls.toString());
     }
 
     @Test

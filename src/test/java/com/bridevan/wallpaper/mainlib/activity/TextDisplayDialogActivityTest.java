@@ -69,6 +69,8 @@ public class TextDisplayDialogActivityTest {
 		click(a, "Colour");
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		click(a, "Default");
+		// The default colour is opaque, so the text shows.
+		assertEquals(255, Color.alpha(t1.getCurrentTextColor()));
 		t2.setText("Moon");
 		click(a, "OK");
 

@@ -22,7 +22,7 @@ public class DroidTecLiveWallpaperSettingsTest {
 	@Test
 	public void listsPreferencesAndWritesChangesToSettingsFile() {
 		PreferenceActivity activity = Robolectric.buildActivity(DroidTecLiveWallpaperSettings.class).setup().get();
-		for (String key : new String[] {"toggleevent14", "listevent0", "seekbarevent0", "sunset_type", "sunrise_time",
+		for (String key : new String[] {"toggleevent13", "listevent0", "seekbarevent0", "sunset_type", "sunrise_time",
 				"mood_color", "flag_type", "brightness", "analytics_enabled"}) {
 			assertNotNull(key, activity.findPreference(key));
 		}
