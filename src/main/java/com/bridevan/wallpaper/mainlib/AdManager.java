@@ -35,9 +35,7 @@ public class AdManager
 
     static public AdManager getInstanceFromProvider(AppInfoProvider provider)
     {
-        AppConfig config = provider.getConfig();
-        AdManager adManager = AdManager.getInstance(config);
-        return adManager;
+        return AdManager.getInstance(provider.getConfig());
     }
 
     public void reset()

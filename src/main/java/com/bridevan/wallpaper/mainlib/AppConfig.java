@@ -118,7 +118,7 @@ public class AppConfig {
 	public int[] defaultListValues() { return new int[0]; }
 	public int[] sunsetColors() { return new int[0]; }
 
-	public View createPromoView(Context context, Bitmap icon, String name, String version, String link) {
+	public View createPromoView(Context context, Bitmap icon, String name, String linkName, String packageName) {
 		return new LinearLayout(context);
 	}
 
@@ -148,8 +148,8 @@ public class AppConfig {
 	public int getSplashImage(boolean portrait) { return -1; }
 	public int getStyleCode() { return defaultSunsetType(); }
 
-	public View createView(Context context, Bitmap icon, String name, String version, String link) {
-		return createPromoView(context, icon, name, version, link);
+	public View createView(Context context, Bitmap icon, String name, String linkName, String packageName) {
+		return createPromoView(context, icon, name, linkName, packageName);
 	}
 
 	/** The day timeline of the app's scene; an app without one answers null. */

@@ -52,7 +52,7 @@ public abstract class BaseLiveWallpaper extends WallpaperService implements AppI
         {
             super.onCreate(surfaceHolder);
             setTouchEventsEnabled(true);
-            prefs = getSharedPreferences(settings.getPreferencesName(), 4);
+            prefs = getSharedPreferences(settings.getPreferencesName(), MODE_MULTI_PROCESS);
             scene = createEngine(prefs);
             try
             {

@@ -22,7 +22,7 @@ public abstract class DayTimeline
     public DayTimeline(GL10 gl, TextElement texture, Handler handler, AlarmManager alarmManager, Context context, Class alarmActivity,
             boolean preview)
     {
-        prefs = context.getSharedPreferences(createFactory().settingsName(), 4);
+        prefs = context.getSharedPreferences(createFactory().settingsName(), Context.MODE_MULTI_PROCESS);
         if (!preview && prefs.getBoolean("lightalarm_enabled", false))
             scheduleLightAlarm(alarmManager, context, alarmActivity);
     }
@@ -48,25 +48,25 @@ public abstract class DayTimeline
      */
     public TimelinePhase getCurrentPhase()
     {
-        float m = minutesNow();
-        int r;
-        int s;
+        float now = minutesNow();
+        int sunrise;
+        int sunset;
         try
         {
-            r = minutes(prefs.getString("sunrise_time", "06:00"));
-            s = minutes(prefs.getString("sunset_time", "18:00"));
+            sunrise = minutes(prefs.getString("sunrise_time", "06:00"));
+            sunset = minutes(prefs.getString("sunset_time", "18:00"));
         }
         catch (RuntimeException e)
         {
             return new TimelinePhase(4, 0.0F);
         }
-        if (r >= s)
+        if (sunrise >= sunset)
             return new TimelinePhase(4, 0.0F);
-        if (m >= s)
-            return new TimelinePhase(1, (m - s) / (1440 - s));
-        if (m < r)
-            return new TimelinePhase(2, m / r);
-        return new TimelinePhase(3, (m - r) / (s - r));
+        if (now >= sunset)
+            return new TimelinePhase(1, (now - sunset) / (1440 - sunset));
+        if (now < sunrise)
+            return new TimelinePhase(2, now / sunrise);
+        return new TimelinePhase(3, (now - sunrise) / (sunset - sunrise));
     }
 
     /**
@@ -75,12 +75,12 @@ public abstract class DayTimeline
      */
     public float getDayPosition()
     {
-        float m = minutesNow();
+        float now = minutesNow();
         try
         {
-            int r = minutes(prefs.getString("sunrise_time", "06:00"));
-            int s = minutes(prefs.getString("sunset_time", "18:00"));
-            return Math.max(0.0F, Math.min(1.0F, Math.max((m - s) / 60.0F + 0.5F, (r - m) / 60.0F + 0.5F)));
+            int sunrise = minutes(prefs.getString("sunrise_time", "06:00"));
+            int sunset = minutes(prefs.getString("sunset_time", "18:00"));
+            return Math.max(0.0F, Math.min(1.0F, Math.max((now - sunset) / 60.0F + 0.5F, (sunrise - now) / 60.0F + 0.5F)));
         }
         catch (RuntimeException e)
         {
@@ -91,9 +91,9 @@ public abstract class DayTimeline
     private void scheduleLightAlarm(AlarmManager alarmManager, Context context, Class alarmActivity)
     {
         Calendar sunrise = Calendar.getInstance();
-        int r = minutes(prefs.getString("sunrise_time", "06:00"));
-        sunrise.set(Calendar.HOUR_OF_DAY, r / 60);
-        sunrise.set(Calendar.MINUTE, r % 60);
+        int sunriseMinutes = minutes(prefs.getString("sunrise_time", "06:00"));
+        sunrise.set(Calendar.HOUR_OF_DAY, sunriseMinutes / 60);
+        sunrise.set(Calendar.MINUTE, sunriseMinutes % 60);
         sunrise.set(Calendar.SECOND, 0);
         sunrise.set(Calendar.MILLISECOND, 0);
         if (!sunrise.after(Calendar.getInstance()))

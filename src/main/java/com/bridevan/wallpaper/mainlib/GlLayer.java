@@ -98,7 +98,7 @@ public class GlLayer extends RenderObject
         return opacity * fade;
     }
 
-    public void onAnimate(int time)
+    public void onAnimate(int viewHeight)
     {
     }
 

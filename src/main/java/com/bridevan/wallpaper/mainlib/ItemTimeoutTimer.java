@@ -22,9 +22,7 @@ class ItemTimeoutTimer extends CountDownTimer
     // list.
     synchronized (this.owner.itemLock)
     {
-      ScheduledItem schedItem = this.item;
-
-      this.owner.scheduledItems.remove(schedItem);
+      this.owner.scheduledItems.remove(this.item);
     }
   }
 

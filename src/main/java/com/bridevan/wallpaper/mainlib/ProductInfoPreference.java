@@ -33,19 +33,19 @@ public class ProductInfoPreference extends Preference
 	}
 
 	public static View createProductView(Context context, AppConfig config, String name, int iconRes, Bitmap icon,
-			String url, String email, String version, String text, String webText)
+			String preLink, String linkName, String postLink, String text, String packageName)
 	{
-		return ProductInfoPreference.createProductViewWithFlag(context, config, name, iconRes, icon, url, email,
-				version, text, webText, false);
+		return ProductInfoPreference.createProductViewWithFlag(context, config, name, iconRes, icon, preLink, linkName,
+				postLink, text, packageName, false);
 	}
 
 	public static View createProductViewWithFlag(Context context, AppConfig config, String name, int iconRes,
-			Bitmap icon, String url, String email, String version, String text, String webText, boolean flag)
+			Bitmap icon, String preLink, String linkName, String postLink, String text, String packageName, boolean flag)
 	{
 		// Wraps the full builder with a link handler as the result callback and formatted
 		// description text.
-		return ProductInfoPreference.createProductViewDetailed(context, config, name, iconRes, icon, url, email,
-				version, text, webText, flag, new ProductLinkHandler(webText, config, context), true);
+		return ProductInfoPreference.createProductViewDetailed(context, config, name, iconRes, icon, preLink, linkName,
+				postLink, text, packageName, flag, new ProductLinkHandler(packageName, config, context), true);
 	}
 
 	/**
@@ -58,11 +58,11 @@ public class ProductInfoPreference extends Preference
 	 * @param text      shown below the icon
 	 * @param flag      gives the icon a double layout weight
 	 * @param onResult  handed to the click listeners of the icon and of the plain description
-	 * @param useFormat formats the description with the app's name and version instead of joining url, email and version
+	 * @param useFormat puts the three link texts around a store link to packageName instead of joining them plainly
 	 * @return the created view.
 	 */
 	public static View createProductViewDetailed(Context context, AppConfig config, String name, int iconRes,
-			Bitmap icon, String url, String email, String version, String text, String webText, boolean flag,
+			Bitmap icon, String preLink, String linkName, String postLink, String text, String packageName, boolean flag,
 			ResultCallback onResult, boolean useFormat)
 	{
 		final float textSize = 20.0f;
@@ -119,11 +119,11 @@ public class ProductInfoPreference extends Preference
 		// LinkMovementMethod for links.
 		if (useFormat)
 		{
-			textView.setText(AppUtils.formatText(webText, config.getAppName(), config.getAppVersion(), url, email, version));
+			textView.setText(AppUtils.formatText(packageName, config.getAppName(), config.getAppVersion(), preLink, linkName, postLink));
 		}
 		else
 		{
-			textView.setText(url + " " + email + " " + version);
+			textView.setText(preLink + " " + linkName + " " + postLink);
 			textView.setOnClickListener(new ImageClickListener(onResult));
 
 		}

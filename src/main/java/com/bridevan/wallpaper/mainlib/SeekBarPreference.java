@@ -79,9 +79,9 @@ public class SeekBarPreference extends DialogPreference implements
 	private void updateValueText()
 	{
 		// Rounds to the configured decimals, e.g. 3.456 with scale 10 gives 35/10 = 3.5.
-		float t = (float) (Math.round((this.currentValue) * this.decimalScale)) / this.decimalScale;
+		float rounded = (float) (Math.round((this.currentValue) * this.decimalScale)) / this.decimalScale;
 
-		String value = (this.decimalScale > 1) ? Float.toString(t) : Integer.toString((int) t);
+		String value = (this.decimalScale > 1) ? Float.toString(rounded) : Integer.toString((int) rounded);
 
 		this.valueView.setText(value + this.suffix);
 	}

@@ -76,24 +76,24 @@ public class TimePickerPreference extends DialogPreference
 	@Override
 	public void onBindView(View view)
 	{
-		View v = view;
+		View widgetFrame;
 
 		int i = 0;
 
 		do
 		{
 			// Searches for the widget frame among direct children; without one this runs past the
-			// end and v becomes null.
-			v = ((ViewGroup) view).getChildAt(i++);
-		} while (v.getId() != android.R.id.widget_frame);
+			// end and widgetFrame becomes null.
+			widgetFrame = ((ViewGroup) view).getChildAt(i++);
+		} while (widgetFrame.getId() != android.R.id.widget_frame);
 
-		((ViewGroup) v).removeAllViews();
+		((ViewGroup) widgetFrame).removeAllViews();
 
-		this.summaryView = new TextView(v.getContext());
+		this.summaryView = new TextView(widgetFrame.getContext());
 		this.summaryView.setText(this.toString());
 		this.summaryView.setTextSize(22);
 
-		((ViewGroup) v).addView(this.summaryView);
+		((ViewGroup) widgetFrame).addView(this.summaryView);
 
 		super.onBindView(view);
 	}

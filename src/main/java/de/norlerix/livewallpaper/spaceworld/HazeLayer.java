@@ -13,10 +13,10 @@ class HazeLayer extends GlLayer
 {
     final SpaceWorldScene scene;
 
-    HazeLayer(final SpaceWorldScene scene, GL10 gl, TextElement texture, float f, float f1, float f2,
-            float f3)
+    HazeLayer(final SpaceWorldScene scene, GL10 gl, TextElement texture, float x, float y, float z,
+            float scale)
     {
-        super(gl, texture, f, f1, f2, f3);
+        super(gl, texture, x, y, z, scale);
         this.scene = scene;
     }
     
@@ -24,7 +24,7 @@ class HazeLayer extends GlLayer
      * Left empty on purpose so the base animation never moves the haze.
      */
     @Override
-    public void onAnimate(int time)
+    public void onAnimate(int viewHeight)
     {
     }
 

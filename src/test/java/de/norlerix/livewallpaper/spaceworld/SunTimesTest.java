@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SunTimesTest
 {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences settings = context.getSharedPreferences(new SpaceWorldConfig().settingsName(), 4);
+    private final SharedPreferences settings = context.getSharedPreferences(new SpaceWorldConfig().settingsName(), Context.MODE_MULTI_PROCESS);
 
     private void storeLocation()
     {
