@@ -25,13 +25,13 @@ class BrightnessUpdater implements Runnable {
 		WindowManager.LayoutParams layout = owner.getWindow().getAttributes();
 		if (owner.startTime < 0)
 			owner.startTime = System.currentTimeMillis();
-		float s = owner.alarmMillis - (System.currentTimeMillis() - owner.startTime);
-		s = 1.0f - (float)s / (float)owner.alarmMillis;
-		// Half way through the ramp s is 0.5, giving 0.55 brightness.
-		s = s * 0.9f + 0.1f; // from 0.1 to 1.0
+		float level = owner.alarmMillis - (System.currentTimeMillis() - owner.startTime);
+		level = 1.0f - level / (float)owner.alarmMillis;
+		// Half way through the ramp level is 0.5, giving 0.55 brightness.
+		level = level * 0.9f + 0.1f; // from 0.1 to 1.0
 
 		// Clamped to 0.1 to 1.0, since elapsed time can pass alarmMillis.
-		layout.screenBrightness = (s > 1.0f) ? 1.0f : ((s < 0.1f) ? 0.1f : s);
+		layout.screenBrightness = (level > 1.0f) ? 1.0f : ((level < 0.1f) ? 0.1f : level);
 		owner.getWindow().setAttributes(layout);
 
 		Button btn = (Button) owner.getWindow().findViewById(

@@ -39,39 +39,39 @@ public DesignManageActivity()
 	 */
 	private void handleUri(Uri u)
 	{
-	     String s = null;
+	     String imgData = null;
 	    if (u != null)
 	    {
-	        s = u.toString();
+	        imgData = u.toString();
 	        
-	        if (s!= null)
+	        if (imgData!= null)
 	        {
-	            final int startSearch = s.indexOf("imgdata=");
+	            final int startSearch = imgData.indexOf("imgdata=");
         	    if (startSearch >= 0)
         	    {
-        	        int endSearch = s.indexOf("&", startSearch + 8);
+        	        int endSearch = imgData.indexOf("&", startSearch + 8);
         	        
         	        if (endSearch < 0)
-        	            endSearch = s.length();
+        	            endSearch = imgData.length();
         
-        	        s = s.substring(startSearch + 8, endSearch);
+        	        imgData = imgData.substring(startSearch + 8, endSearch);
         	    }
         	    else
-        	        s = null;
+        	        imgData = null;
 	        }
 	    }
 	    else
-	        s = null;
+	        imgData = null;
 	    
 
-	    if (s != null)
+	    if (imgData != null)
 	    {
-	        AppUtils.log(s);
+	        AppUtils.log(imgData);
 	        
 	        if (AppUtils.isWallpaperActive(this))
 	        {
 	            // ask before replacing the current objects
-	            showConfirmDialog(s, s.length()/6);
+	            showConfirmDialog(imgData, imgData.length()/6);
 	        }
 	        else
 	        {
@@ -81,7 +81,7 @@ public DesignManageActivity()
 	            // succeeds.
 	            for (int i = 0; i < 3; i++)
 	            {
-	                if (storeImageData(s))
+	                if (storeImageData(imgData))
 	                    break;
 	            }
 	            
@@ -93,12 +93,12 @@ public DesignManageActivity()
 	        finish();
 	}
 	
-	void onDesignSaveServiceMessage(final String imagePath)
+	void onDesignSaveServiceMessage(final String longUrl)
 	{
-	    handleUri(Uri.parse(imagePath));
+	    handleUri(Uri.parse(longUrl));
 	}
 	
-    private void showConfirmDialog(final String s, final int objects)
+    private void showConfirmDialog(final String imgData, final int objects)
     {  
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -109,7 +109,7 @@ public DesignManageActivity()
         )     .setCancelable(true)
                .setNegativeButton(StringResources.cancel, new CloseClickListener(this))
         
-               .setPositiveButton(StringResources.ok, new RetryClickListener(this, s));
+               .setPositiveButton(StringResources.ok, new RetryClickListener(this, imgData));
         
         builder.create().show();
     }
@@ -159,12 +159,12 @@ public DesignManageActivity()
     			
     	    	if (u != null) 
                 {
-                		List<String> rcvd = u.getPathSegments();
+                		List<String> segments = u.getPathSegments();
                 		boolean found = false;
                 		// A path segment containing this marker means the data must be fetched
                 		// remotely, and the callback handles the result.
                 		for (String 
-                			p : rcvd) 
+                			p : segments) 
                 		{
                 			if (p == null) continue;
                 			if (p.contains("bridevan_rnd"))

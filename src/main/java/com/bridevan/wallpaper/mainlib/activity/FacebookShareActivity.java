@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -143,7 +144,7 @@ public class FacebookShareActivity extends FragmentActivity {
 					exception instanceof FacebookOperationCanceledException ?
 							this.getString(StringResources.cancelled_details) :
 							this.getString(StringResources.permission_not_granted)) + " " + exception.getLocalizedMessage();
-			Toast.makeText(this, message, 1).show();
+			Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 			this.applyState(ShareState.USER_ACTIVITY_COMPLETE);
 			this.processState();
 			Analytics.trackEvent("Facebook", "session_state_change_error", message, -1);
@@ -168,7 +169,7 @@ public class FacebookShareActivity extends FragmentActivity {
 		fragmentManager.beginTransaction().replace(IdResources.fragment_container, fragment).addToBackStack((String)null).commit();
 		// The main UI is hidden while a picker fills the fragment container; the back stack
 		// listener is expected to restore it.
-		this.mainUiContainer.setVisibility(8);
+		this.mainUiContainer.setVisibility(View.GONE);
 		// Executes the queued transaction now so the fragment exists before loadData is called.
 		fragmentManager.executePendingTransactions();
 		fragment.loadData(false);
@@ -253,13 +254,13 @@ public class FacebookShareActivity extends FragmentActivity {
 		if (loggedIn && this.currentUser != null) {
 			this.profilePictureView.setProfileId(this.currentUser.getId());
 			this.greetingView.setText(this.getString(StringResources.hello_user, new Object[] {this.currentUser.getFirstName()}));
-			this.profilePictureView.setVisibility(0);
-			this.greetingView.setVisibility(0);
+			this.profilePictureView.setVisibility(View.VISIBLE);
+			this.greetingView.setVisibility(View.VISIBLE);
 		} else {
 			this.profilePictureView.setProfileId((String)null);
 			this.greetingView.setText((String)null);
-			this.profilePictureView.setVisibility(8);
-			this.greetingView.setVisibility(4);
+			this.profilePictureView.setVisibility(View.GONE);
+			this.greetingView.setVisibility(View.INVISIBLE);
 		}
 
 	}
@@ -546,7 +547,7 @@ public class FacebookShareActivity extends FragmentActivity {
 		// Restores the share state saved in onSaveInstanceState so a recreated activity can resume
 		// the flow.
 		if (savedInstanceState != null) {
-			String stateName = savedInstanceState.getString("com.facebook.samples.hellofacebook:SystemState");
+			String stateName = savedInstanceState.getString(this.systemStateKey);
 			this.applyState(ShareState.valueOf(stateName));
 		}
 
@@ -563,7 +564,7 @@ public class FacebookShareActivity extends FragmentActivity {
 		// the main UI hidden.
 		Fragment fragment = fragmentManager.findFragmentById(IdResources.fragment_container);
 		if (fragment != null) {
-			this.mainUiContainer.setVisibility(8);
+			this.mainUiContainer.setVisibility(View.GONE);
 			if (fragment instanceof FriendPickerFragment) {
 				FriendPickerFragment friendPicker = (FriendPickerFragment)fragment;
 				this.setupFriendPicker(friendPicker);
@@ -602,7 +603,7 @@ public class FacebookShareActivity extends FragmentActivity {
 		try {
 			super.onSaveInstanceState(outState);
 			this.lifecycleHelper.onSaveInstanceState(outState);
-			outState.putString("com.facebook.samples.hellofacebook:SystemState", this.getState().name());
+			outState.putString(this.systemStateKey, this.getState().name());
 		} catch (Exception e) {
 			AppUtils.log("Facebook onSaveInstanceState exception.");
 		}
@@ -616,8 +617,7 @@ public class FacebookShareActivity extends FragmentActivity {
 
 	static {
 
-		List list = Arrays.asList(new String[] {""});
-		emptyList = list;
+		emptyList = Arrays.asList(new String[] {""});
 		urlCache = new HashMap();
 		idGenerator = new RandomIdGenerator(8);
 	}

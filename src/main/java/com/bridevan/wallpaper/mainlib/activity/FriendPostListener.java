@@ -57,7 +57,7 @@ class FriendPostListener extends UploadCallback {
                     message = this.owner.getString(StringResources.completed_friends_wall_upload);
                 }
 
-                Toast.makeText(this.owner, message, 1).show();
+                Toast.makeText(this.owner, message, Toast.LENGTH_LONG).show();
                 Analytics.trackEvent("Facebook", "post_to_friend_complete_message", message, -1);
             }
 

@@ -67,7 +67,7 @@ public class RateDialogActivity extends Activity
 		     
 			// The lite and full builds keep separate counters because they use different
 			// preference files.
-			prefs = ctx.getSharedPreferences(config.isLiteVersion() ? config.getLiteRatePrefsName() : config.getFullRatePrefsName(), 0);
+			prefs = ctx.getSharedPreferences(config.isLiteVersion() ? config.getLiteRatePrefsName() : config.getFullRatePrefsName(), Context.MODE_PRIVATE);
 			
 			// A forced dialog ignores an earlier "no thanks".
 			if (!config.isRateDialogForced() && prefs.getBoolean("dontshowagain", false)) { return ; }
@@ -147,30 +147,30 @@ public class RateDialogActivity extends Activity
 		tv.setPadding(4, 0, 4, 10);
 		ll.addView(tv);
 		
-		Button b1 = new Button(this);
-		b1.setText(rateText + " " + appName);
-		b1.setOnClickListener(new RateAppClickListener(this, this, editor, dialog));
-		ll.addView(b1);
+		Button rateButton = new Button(this);
+		rateButton.setText(rateText + " " + appName);
+		rateButton.setOnClickListener(new RateAppClickListener(this, this, editor, dialog));
+		ll.addView(rateButton);
 
 	       // The full-version button appears only in the lite build, when the promo is enabled and
 	       // the full app is not installed.
 	       if (AppConfig.RenderConfig.isLiteVersion() && AppConfig.RenderConfig.isFullVersionPromoEnabled() && !PromoState.fullVersionInstalled)
            {
-           Button b1m = new Button(this);
-           b1m.setText(rateFullVersionText + " " + appFullName);
-           b1m.setOnClickListener(new GetFullClickListener(this, this, dialog));
-           ll.addView(b1m);
+           Button fullVersionButton = new Button(this);
+           fullVersionButton.setText(rateFullVersionText + " " + appFullName);
+           fullVersionButton.setOnClickListener(new GetFullClickListener(this, this, dialog));
+           ll.addView(fullVersionButton);
            }
 
-	    Button b1x = new Button(this);
-		b1x .setText(getResources().getString(StringResources.remind_later));
-		b1x	.setOnClickListener(new RemindLaterClickListener(this, editor, dialog));
-		ll.addView(b1x);
+	    Button remindLaterButton = new Button(this);
+		remindLaterButton .setText(getResources().getString(StringResources.remind_later));
+		remindLaterButton	.setOnClickListener(new RemindLaterClickListener(this, editor, dialog));
+		ll.addView(remindLaterButton);
 
-		Button b2 = new Button(this);
-		b2.setText(getResources().getString(StringResources.no_thanks));
-		b2.setOnClickListener(new NeverAgainClickListener(this, editor, dialog));
-		ll.addView(b2);
+		Button noThanksButton = new Button(this);
+		noThanksButton.setText(getResources().getString(StringResources.no_thanks));
+		noThanksButton.setOnClickListener(new NeverAgainClickListener(this, editor, dialog));
+		ll.addView(noThanksButton);
 		 
 		try
 		{
@@ -203,7 +203,7 @@ public class RateDialogActivity extends Activity
             
             // This replaces the static prefs with the file named from RenderConfig, which may
             // differ from the config passed to maybeShowRateDialog.
-            prefs = this.getSharedPreferences(prefsName, 0);
+            prefs = this.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             showRateDialog();
         } 
         catch (Exception e)

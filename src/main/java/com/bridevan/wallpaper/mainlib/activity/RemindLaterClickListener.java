@@ -25,7 +25,7 @@ class RemindLaterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Analytics.trackEvent("rate_remind_later");
-		// Caps the stored count one below the gap, so the prompt needs at least
+		// Caps the stored count one below the launch difference, so the prompt needs at least
 		// laterPromptLaunches more launches, e.g. 10 and 3 give a stored count of at most 6.
 		Long launch_count = RateDialogActivity.prefs.getLong("launch_count", 0);
 		long count = launch_count;

@@ -7,19 +7,19 @@ import android.content.DialogInterface;
  *
  */
 class RetryClickListener implements DialogInterface.OnClickListener {
-	private final String message;
+	private final String imgData;
 	final DesignManageActivity owner;
 	
-	RetryClickListener(DesignManageActivity owner, String message) {
+	RetryClickListener(DesignManageActivity owner, String imgData) {
 		this.owner = owner;
-		this.message = message;
+		this.imgData = imgData;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Stops at the first success; after three failures it gives up and still finishes.
 		for (int attempt = 0; attempt < 3; attempt++) {
-			if (owner.storeImageData(message)) break;
+			if (owner.storeImageData(imgData)) break;
 		}
 		owner.finish();					
 	}

@@ -11,7 +11,7 @@ class RotationListener extends OrientationEventListener {
 		this.owner = owner;
 	}
 
-	public void onOrientationChanged(int arg0) {
+	public void onOrientationChanged(int orientation) {
 		// Only refreshes the landscape flag used for the button text.
 		owner.updateOrientation();
 	}

@@ -1,7 +1,7 @@
 package com.bridevan.wallpaper.mainlib.activity;
 
 /**
- * States of the share flow, which processState reads; the callbacks above move between them.
+ * States of the share flow, which processState reads; the listener classes move between them.
  */
 enum ShareState
 {

@@ -22,7 +22,7 @@ class WallpaperChooserTimer extends CountDownTimer {
 		toast.show();
 	}
 	@Override
-	public void onTick(long arg0) {
+	public void onTick(long millisUntilFinished) {
 		toast.show();
 	}
 }

@@ -61,7 +61,7 @@ public abstract class WallpaperSettingsActivity extends Activity implements AppI
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Analytics.getInstance((AppInfoProvider)this).startSession((Context)this);
+		Analytics.getInstance(this).startSession(this);
 		Analytics.trackPageView("start_settings");
 
 		// Must run before the PromoState.active checks below.
@@ -79,8 +79,8 @@ public abstract class WallpaperSettingsActivity extends Activity implements AppI
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				ViewGroup main = (ViewGroup) inflater.inflate(
 						LayoutIds.start_settings, null);
-				ImageView lay = (ImageView)main.findViewById(IdResources.ImageView01);
-				lay.setImageResource(resId);
+				ImageView splash = (ImageView)main.findViewById(IdResources.ImageView01);
+				splash.setImageResource(resId);
 				TextView tv = new TextView(this);
 				tv.setText(StringResources.welcome);
 				tv.setTextColor(Color.WHITE);

@@ -64,7 +64,7 @@ public class ColorPickerDialog
 		target = (ImageView) view.findViewById(IdResources.ambilwarna_target);
 		container = (ViewGroup) view.findViewById(IdResources.ambilwarna_viewContainer);
 		
-		((AmbilWarnaKotak) satBriView).setHue(getHue());
+		satBriView.setHue(getHue());
 		// Both swatches start on the incoming color. Only newColorView follows the finger
 		// afterwards, so the old one stays for comparison.
 		oldColorView.setBackgroundColor(color);
@@ -92,14 +92,14 @@ public class ColorPickerDialog
 		hsv[0] = angle;
 	}
 	
-	final void setSaturation(float x)
+	final void setSaturation(float saturation)
 	{
-		hsv[1] = x;
+		hsv[1] = saturation;
 	}
 	
-	final void setBrightness(float y)
+	final void setBrightness(float brightness)
 	{
-		hsv[2] = y;
+		hsv[2] = brightness;
 	}
 	
 	final int getColor()
