@@ -144,7 +144,7 @@ public class FramebufferLayer extends GlLayer {
 	}
 	
 	/**
-     * Check if the error flag is set, logging the error flord if one was set.
+     * Check if the error flag is set, logging the error if one was set.
      * @return true if an error was stored.
      */
     static boolean checkGlError(GL gl) {
@@ -168,9 +168,8 @@ public class FramebufferLayer extends GlLayer {
 		}
 
     	// Without a framebuffer the whole draw is skipped.
-    	boolean useFb = useFramebuffer;
     	checkGlError(gl);
-		if (useFb) {
+		if (useFramebuffer) {
 			GL11ExtensionPack gl11ext = (GL11ExtensionPack) (gl);
 			gl11ext.glBindFramebufferOES(GL11ExtensionPack.GL_FRAMEBUFFER_OES, framebufferId);
 			

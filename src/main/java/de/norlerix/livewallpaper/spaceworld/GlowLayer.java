@@ -13,10 +13,10 @@ class GlowLayer extends GlLayer
 {
     final SpaceWorldScene scene;
 
-    GlowLayer(final SpaceWorldScene scene, GL10 gl, TextElement texture, float f, float f1, float f2,
-            float f3)
+    GlowLayer(final SpaceWorldScene scene, GL10 gl, TextElement texture, float x, float y, float z,
+            float scale)
     {
-        super(gl, texture, f, f1, f2, f3);
+        super(gl, texture, x, y, z, scale);
         this.scene = scene;
     }
 }

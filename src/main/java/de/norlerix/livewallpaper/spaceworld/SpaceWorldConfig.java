@@ -223,17 +223,17 @@ public class SpaceWorldConfig extends AppConfig {
     public boolean[] defaultToggleEvents() {
         // Fourteen entries. Indices 0, 5, 7, 8 and 12 stay false by default, and all others that
         // are set are true.
-        boolean[] currentrotation = new boolean[14];
-        currentrotation[1] = true;
-        currentrotation[2] = true;
-        currentrotation[3] = true;
-        currentrotation[4] = true;
-        currentrotation[6] = true;
-        currentrotation[9] = true;
-        currentrotation[10] = true;
-        currentrotation[11] = true;
-        currentrotation[13] = true;
-        return currentrotation;
+        boolean[] toggles = new boolean[14];
+        toggles[1] = true;
+        toggles[2] = true;
+        toggles[3] = true;
+        toggles[4] = true;
+        toggles[6] = true;
+        toggles[9] = true;
+        toggles[10] = true;
+        toggles[11] = true;
+        toggles[13] = true;
+        return toggles;
     }
 
     @Override
@@ -396,11 +396,11 @@ public class SpaceWorldConfig extends AppConfig {
 
     /**
      * Stacks two product views vertically. When tropicalWallpaperIcon is null, the second view
-     * takes its texts from string resources; otherwise it uses linkName, promoTitle and
-     * messageText as given.
+     * takes its texts from string resources; otherwise it uses name, linkName and packageName as
+     * given.
      */
     @Override
-	public View createPromoView(Context context, Bitmap tropicalWallpaperIcon, String linkName, String promoTitle, String messageText){
+	public View createPromoView(Context context, Bitmap tropicalWallpaperIcon, String name, String linkName, String packageName){
 
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -409,7 +409,7 @@ public class SpaceWorldConfig extends AppConfig {
         View transientAd = ProductInfoPreference.createProductView(context, this, null, DrawableIds.icon512pro, null, context.getResources().getString(StringResources.fullversion_pre_link), context.getResources().getString(StringResources.fullversion_link_name), context.getResources().getString(StringResources.fullversion_post_link), context.getResources().getString(StringResources.fullversion_promo_endtext), context.getResources().getString(StringResources.spaceworld_full_package_name));
 
         // extra ad for tropical wallpaper
-        View extraAd = ProductInfoPreference.createProductView(context, this, tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_starttext) : linkName, DrawableIds.icon512promo, tropicalWallpaperIcon, tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_pre_link) : "", tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_link_name) : promoTitle, tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_post_link) : "", context.getResources().getString(StringResources.promo_endtext), tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.tropicalbeach_free_package_name) : messageText);
+        View extraAd = ProductInfoPreference.createProductView(context, this, tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_starttext) : name, DrawableIds.icon512promo, tropicalWallpaperIcon, tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_pre_link) : "", tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_link_name) : linkName, tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.extrapromo_post_link) : "", context.getResources().getString(StringResources.promo_endtext), tropicalWallpaperIcon == null ? context.getResources().getString(StringResources.tropicalbeach_free_package_name) : packageName);
 
         box.addView(transientAd);
         box.addView(extraAd);

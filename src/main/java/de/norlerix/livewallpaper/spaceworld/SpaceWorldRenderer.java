@@ -19,9 +19,9 @@ public class SpaceWorldRenderer extends DayTimeline
     /**
      * Initializes a new instance of the <code>SpaceWorldRenderer</code> class.
      */
-    public SpaceWorldRenderer(GL10 gl, TextElement texture, Handler handler, AlarmManager alarmmanager, Context context, Class serviceClass, boolean flag)
+    public SpaceWorldRenderer(GL10 gl, TextElement texture, Handler handler, AlarmManager alarmManager, Context context, Class alarmActivity, boolean preview)
     {
-        super(gl, texture, handler, alarmmanager, context, serviceClass, flag);
+        super(gl, texture, handler, alarmManager, context, alarmActivity, preview);
     }
 
     @Override

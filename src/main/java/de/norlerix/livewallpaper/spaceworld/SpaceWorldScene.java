@@ -73,7 +73,7 @@ public class SpaceWorldScene extends WallpaperScene
     
     private GlLayer signLayer = null;
     
-    private boolean dimmed = false;
+    private boolean raining = false;
     
     private GlLayer hazeLayer;
     
@@ -105,7 +105,7 @@ public class SpaceWorldScene extends WallpaperScene
     
     private TextElement planetNightShadeTexture;
 
-    private int skyProgress = 1;
+    private int rainLevel = 1;
 
     private UserObjectEditor sceneConfig_ = null;
 
@@ -129,16 +129,16 @@ public class SpaceWorldScene extends WallpaperScene
 
     ScaleSource daylightFactor = null;
 
-    private GlLayer planetGlyphLayer;
+    private GlLayer dayPlanetsLayer;
 
     private ScaleSource nightFactor;
 
     private GlLayer timedSprite;
 
-    public SpaceWorldScene(Context context, AppInfoProvider appInfo, SharedPreferences settings, Class serviceClass, Handler handler,
-            AlarmManager manager, AppConfig callback)
+    public SpaceWorldScene(Context context, AppInfoProvider appInfo, SharedPreferences prefs, Class settingsActivity, Handler handler,
+            AlarmManager alarmManager, AppConfig config)
     {
-        super(context, appInfo, settings, serviceClass, handler, manager, callback);
+        super(context, appInfo, prefs, settingsActivity, handler, alarmManager, config);
     }
     
     /**
@@ -213,7 +213,7 @@ public class SpaceWorldScene extends WallpaperScene
      * Sets the intensity of every rain sprite to progress / 4, so progress 4 gives 1.0 and
      * progress 2 gives 0.5. Nothing happens until addSpriteGroup has created the group.
      */
-    private void setSkyProgress(int progress)
+    private void setRainLevel(int progress)
     {
         synchronized (lock)
         {
@@ -231,7 +231,7 @@ public class SpaceWorldScene extends WallpaperScene
     /**
      * Turns every rain sprite on or off. It does nothing before the sprite group exists.
      */
-    private void setSkyEnabled(final boolean enabled)
+    private void setRainEnabled(final boolean enabled)
     {
         if (spriteGroup != null)
         {
@@ -298,8 +298,8 @@ public class SpaceWorldScene extends WallpaperScene
         // so addSpriteGroup can reapply it after a rebuild.
         case 0: 
             int progress = (int)value;
-            skyProgress = progress;
-            setSkyProgress(progress);
+            rainLevel = progress;
+            setRainLevel(progress);
             break;            
         }
     }
@@ -310,15 +310,15 @@ public class SpaceWorldScene extends WallpaperScene
     }
 
     @Override
-    public void setBooleanOption(int aFlag, boolean enabled)
+    public void setBooleanOption(int option, boolean enabled)
     {
-        switch (aFlag)
+        switch (option)
         {
-        // Option 0 switches the rain sprites and also sets dimmed, which lowers the water frame
+        // Option 0 switches the rain sprites and also sets raining, which lowers the water frame
         // duration in updateBrightness.
         case 0:
-        	setSkyEnabled(enabled);
-            dimmed = enabled;
+        	setRainEnabled(enabled);
+            raining = enabled;
             break;
             
         case 1: // clouds
@@ -351,7 +351,7 @@ public class SpaceWorldScene extends WallpaperScene
         case 4:
             signEnabled = enabled;
             if (signLayer != null && infoLayer != null && infoIconLayer != null)
-                setDimmed(enabled && !previewMode ? false : enabled);
+                setSignVisible(enabled && !previewMode ? false : enabled);
             break;
             
         case 5:
@@ -368,7 +368,7 @@ public class SpaceWorldScene extends WallpaperScene
 
     /**
      * Maps brightnessLevel to the animated water frame duration in ms. Level 1 gives 2500, level 9
-     * gives 500, and level 1 while dimmed gives 0.88 × 2000 + 500 = 2260. Negative levels leave
+     * gives 500, and level 1 while raining gives 0.88 × 2000 + 500 = 2260. Negative levels leave
      * the duration unchanged.
      */
     protected void updateBrightness(final AnimatedLayer component)
@@ -377,11 +377,11 @@ public class SpaceWorldScene extends WallpaperScene
     	{
     		if (brightnessLevel >= 0)
     		{
-    			float f = 1.0F - (float)(brightnessLevel - 1) / 8F;
-    			if (dimmed)
-    				f *= 0.88F;
+    			float durationFactor = 1.0F - (float)(brightnessLevel - 1) / 8F;
+    			if (raining)
+    				durationFactor *= 0.88F;
     			if (component != null) 
-    				component.setFrameDuration((int)((f * 2000F + 500F) * 1.0F));
+    				component.setFrameDuration((int)((durationFactor * 2000F + 500F) * 1.0F));
        		}
     	}
     }
@@ -423,8 +423,7 @@ public class SpaceWorldScene extends WallpaperScene
                     tiles.add(galaxyTexture2);
                     tiles.add(galaxyTexture3);
                     tiles.add(galaxyTexture4);
-                    AnimatedLayer textureAnimationLayer = new AnimatedLayer(glContext, 1770, tiles, 0.0F, 0.0F, 0.9901F, 0.579F, 0.00040F, 2, true);
-                    galaxyLayer = textureAnimationLayer;
+                    galaxyLayer = new AnimatedLayer(glContext, 1770, tiles, 0.0F, 0.0F, 0.9901F, 0.579F, 0.00040F, 2, true);
                 } else 
                     galaxyLayer = new GlLayer(glContext, galaxyTexture1, 0.0F, 0.0F, 0.9901F, 0.579F);
                 galaxyLayer.setParallax(0.05F);
@@ -455,14 +454,13 @@ public class SpaceWorldScene extends WallpaperScene
             layers.add(waterLayer);
 	        waterLayer.setColor(0xd9efef);
 	        
-	        GlLayer newPlanetsLayer = new GlLayer(glContext, dayPlanetsTexture, 0.0F, 0.0F, 0.94F, 0.579F);
-            planetGlyphLayer = newPlanetsLayer;
+	        dayPlanetsLayer = new GlLayer(glContext, dayPlanetsTexture, 0.0F, 0.0F, 0.94F, 0.579F);
             
-            planetGlyphLayer.setOpacity(0.45F);
+            dayPlanetsLayer.setOpacity(0.45F);
             // The day planets overlay is scaled by nightFactor, so it is full at night and fades
             // out as daylight grows.
-            planetGlyphLayer.setScaleSource(nightFactor);
-            layers.add(planetGlyphLayer);
+            dayPlanetsLayer.setScaleSource(nightFactor);
+            layers.add(dayPlanetsLayer);
     
             // The z value of -1000 puts the haze in front of everything else.
             hazeLayer = new HazeLayer(this, glContext, hazeTexture, 0.0F, 0.0F, -1000F, 2.0F);
@@ -470,9 +468,8 @@ public class SpaceWorldScene extends WallpaperScene
             hazeLayer.setOpacity(0.075F);
             layers.add(hazeLayer);
 
-            GlLayer glLayer1 = new GlLayer(glContext, signTexture, 0.225F, 0.565F, 0.18F, 0.55F);
-            signLayer = glLayer1;
-            layers.add(glLayer1);
+            signLayer = new GlLayer(glContext, signTexture, 0.225F, 0.565F, 0.18F, 0.55F);
+            layers.add(signLayer);
 	        
 	        sparkLayer = new SparkLayer(glContext, 1333332, cloudTexture, 0.64F, 0.0F, 0.92F, 0.0F, true);
 	        sparkLayer.setScaleSource(nightFactor);
@@ -711,15 +708,15 @@ public class SpaceWorldScene extends WallpaperScene
     @Override
     public void setLayerOption(int layerIndex, boolean state) 
     {
-        boolean flag = false;
+        boolean showPlanets = false;
         if (layerIndex >= 6)
         {
             layerIndex = 5;
-            flag = true;
+            showPlanets = true;
         }
-        if (flag != planetsEnabled)
+        if (showPlanets != planetsEnabled)
         {
-            planetsEnabled = flag;
+            planetsEnabled = showPlanets;
             reloadNeeded = true;
         }
         super.setLayerOption(layerIndex, state);
@@ -764,7 +761,7 @@ public class SpaceWorldScene extends WallpaperScene
         // In preview mode the sign and info layers are shown, but only if the sign is enabled.
         if (signLayer != null && signEnabled)
         {
-            setDimmed(enabled);
+            setSignVisible(enabled);
         }
     }
     
@@ -782,7 +779,7 @@ public class SpaceWorldScene extends WallpaperScene
     }
     
     /**
-     * Builds five rain sprite sets, reapplies the stored sky progress, then appends them to the
+     * Builds five rain sprite sets, reapplies the stored rain level, then appends them to the
      * given layer list.
      */
     protected void addSpriteGroup(ArrayList components)
@@ -793,35 +790,35 @@ public class SpaceWorldScene extends WallpaperScene
         AppUtils.addSprites(glContext, spriteGroup, rainTexture2, 6000, 0.145F, -100F);
         AppUtils.addSprites(glContext, spriteGroup, rainTexture4, 9000, 0.14F, -100F);
         AppUtils.addSprites(glContext, spriteGroup, rainTexture5, 10000, 0.12F, -100F);
-        setSkyProgress(skyProgress);
+        setRainLevel(rainLevel);
         components.addAll(spriteGroup);
     }
 
     @Override
-    public ObjectEditor getSceneConfig(boolean flag)
+    public ObjectEditor getSceneConfig(boolean renew)
     {
         // The editor is cached. Passing true releases the old one and builds a fresh one against
         // the current userObjects.
-        if (sceneConfig_ == null || flag)
+        if (sceneConfig_ == null || renew)
         {
             if (sceneConfig_ != null)
                 sceneConfig_.release();
-            sceneConfig_ = new UserObjectEditor(glContext, this, userObjects, context.getSharedPreferences(getAppInfo().getPreferencesName(), 4), -1);
+            sceneConfig_ = new UserObjectEditor(glContext, this, userObjects, context.getSharedPreferences(getAppInfo().getPreferencesName(), Context.MODE_MULTI_PROCESS), -1);
         }
         return sceneConfig_;
     }
 
     /**
-     * Despite its name, this shows (true) or hides (false) the sign and info layers.
+     * Shows (true) or hides (false) the sign and info layers.
      */
-    protected void setDimmed(boolean aFlag)
+    protected void setSignVisible(boolean visible)
     {
         if (signLayer != null)
-            signLayer.setVisible(aFlag);
+            signLayer.setVisible(visible);
         if (infoLayer != null)
-            infoLayer.setVisible(aFlag);
+            infoLayer.setVisible(visible);
         if (infoIconLayer != null)
-            infoIconLayer.setVisible(aFlag);
+            infoIconLayer.setVisible(visible);
     }
 
     @Override

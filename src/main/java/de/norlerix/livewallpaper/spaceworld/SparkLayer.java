@@ -39,12 +39,12 @@ public class SparkLayer extends GlSprite {
 	private float lastDelta = -1.0f;
 	private float randomX;
 	
-	public SparkLayer(GL10 gl, int layerDepth, TextElement hlp,
-			float pos, float defaultSpeed, float width, float currentOffset, boolean reversed) {
-		super(gl, hlp, 0.0f, defaultSpeed, width, pos, layerDepth);
+	public SparkLayer(GL10 gl, int durationMs, TextElement texture,
+			float scale, float y, float z, float startOffset, boolean reversed) {
+		super(gl, texture, 0.0f, y, z, scale, durationMs);
 		frameCountdown = 0;
-		this.startOffset = currentOffset;
-		baseY = defaultSpeed;
+		this.startOffset = startOffset;
+		baseY = y;
 		// -1 means no pending start delay; only a positive value delays the animation.
 		frameCountdown = -1;
 		randomized = false;

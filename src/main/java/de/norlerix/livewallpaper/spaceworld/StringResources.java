@@ -39,8 +39,7 @@ public final class StringResources {
 	public static final int Server_error = 2131099685;
 	public static final int Send = 2131099686;
 	/**
-	 * Cancel and cancel are separate fields with different ids; both stay in use, so neither can
-	 * be dropped in favour of the other.
+	 * Cancel and cancel are separate fields with different ids.
 	 */
 	public static final int Cancel = 2131099687;
 	

@@ -82,7 +82,7 @@ public class TimedSprite extends GlLayer
             if (alpha > 1.0F)
                 alpha = 1.0F;
             posX = startX;
-            posY = (float)baseY;
+            posY = baseY;
             break;
 
         // Half-ellipse from startX to endX. At progress 0 and 1 the sprite sits at baseY; at

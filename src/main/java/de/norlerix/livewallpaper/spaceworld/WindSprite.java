@@ -45,16 +45,16 @@ public class WindSprite extends AnimatedSprite
 	 * Creates a sprite on the specified position with specified properties
 	 * @param gl Graphical context gl
 	 * @param layer Text layer
-	 * @param textureid Id of the texture in the layer to be used
+	 * @param durationMs Frame delay of the animation in milliseconds
 	 * @param x X position of the sprite as fraction of screen resolution
 	 * @param y Y position of the sprite as fraction of screen resolution
 	 * @param alpha Translucency of the sprite (1 fully opaque, 0 fully translucent)
 	 * @param size Size factor of the sprite
 	 * @param perspective Whether the size is adjusted by the vertical position
 	 */
-	public WindSprite(GL10 gl, TextElement layer, int textureid, float x, float y, float alpha, float size, boolean perspective)
+	public WindSprite(GL10 gl, TextElement layer, int durationMs, float x, float y, float alpha, float size, boolean perspective)
 	{
-		super(gl, layer, textureid);  // call superclass constructor
+		super(gl, layer, durationMs);  // call superclass constructor
 		// initialize sprite
 		this.size = size;
 		this.x = x;
@@ -69,14 +69,14 @@ public class WindSprite extends AnimatedSprite
 	} 
 	
 	// protected functions
-	protected float computeScale(float bbaseheight, float baspectheight)
+	protected float computeScale(float screenHeight, float posY)
 	{	float scale;
 		if (scaleWithHeight == true)
-			scale = this.size * bbaseheight / getBaseHeight();
+			scale = this.size * screenHeight / getBaseHeight();
 		else
 			scale = 1.0f;
 		if (perspectiveEnabled) 
-			scale = scale * (baspectheight / bbaseheight - AppConfig.RenderConfig.horizonHeight()) / (1.0f - AppConfig.RenderConfig.horizonHeight());
+			scale = scale * (posY / screenHeight - AppConfig.RenderConfig.horizonHeight()) / (1.0f - AppConfig.RenderConfig.horizonHeight());
 		// At or above the horizon the scale drops to zero or below; a tiny positive value keeps
 		// the width and height from reaching zero or turning negative.
 		if (scale <= 0)
@@ -120,9 +120,9 @@ public class WindSprite extends AnimatedSprite
 		if (flickerPeriod > 0)
 		{
 			// flicker sprite image
-			long nextFlickerTime = SystemClock.elapsedRealtime();
+			long now = SystemClock.elapsedRealtime();
 			// A negative lastFlickerTime forces a flicker update on the first visible frame.
-			if (lastFlickerTime < 0 || lastFlickerTime + flickerPeriod < nextFlickerTime)
+			if (lastFlickerTime < 0 || lastFlickerTime + flickerPeriod < now)
 			{
 				if (flickerRange >= 0)
 				{	// flickering of brightness
@@ -139,12 +139,12 @@ public class WindSprite extends AnimatedSprite
 				}
 				else
 					angleOffset = (float) (Math.random() * 360.0f);
-				lastFlickerTime = nextFlickerTime;
+				lastFlickerTime = now;
 			}
 		}	
-		float brightness = flickerFactor * (baseScale * scaleFactor);
+		float delayFactor = flickerFactor * (baseScale * scaleFactor);
 		// set frame update delay depending on scale and flicker
-		int newDelay = (int) (baseDelay * brightness);
+		int newDelay = (int) (baseDelay * delayFactor);
 		setDelay(newDelay);
 		// code to draw sprite
 		angle = 360.0f * this.getRotation() + angleOffset;
