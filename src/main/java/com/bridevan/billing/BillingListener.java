@@ -20,9 +20,9 @@ public class BillingListener
 	 * Called when an error occurs.
 	 * 
 	 * @param code Code of error.
-	 * @param identifier Error message.
+	 * @param message Error message.
 	 */
-	public void onError(int code, String identifier)
+	public void onError(int code, String message)
 	{
 	}
 

@@ -32,12 +32,12 @@ class DetailsCallback implements QueryInventoryFinishedListener
 		{
 			details = new ArrayList(skus.size());
 
-			for (Object tag : skus)
+			for (Object sku : skus)
 			{
-				SkuDetails detail = inventory.getSkuDetails((String) tag);
+				SkuDetails detail = inventory.getSkuDetails((String) sku);
 				details.add(detail);
 
-				Log.d(BillingHelper.LOG_TAG, "Details received for " + tag + " - " + ((detail != null) ? (detail.getTitle() + " " + detail.getPrice()) : "<null>"));
+				Log.d(BillingHelper.LOG_TAG, "Details received for " + sku + " - " + ((detail != null) ? (detail.getTitle() + " " + detail.getPrice()) : "<null>"));
 			}
 		}
 

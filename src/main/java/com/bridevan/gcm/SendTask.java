@@ -100,10 +100,10 @@ public class SendTask extends AsyncTask<String, Void, String>
 				nameValuePairs.add(new BasicNameValuePair("message", args[2]));
 			}
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
-			HttpResponse response2 = httpclient.execute(httppost);
-			if (response2.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
+			HttpResponse httpResponse = httpclient.execute(httppost);
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
-				HttpEntity entity = response2.getEntity();
+				HttpEntity entity = httpResponse.getEntity();
 				InputStream content = entity.getContent();
 				response = readStream(content);
 			}
